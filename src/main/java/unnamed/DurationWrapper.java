@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one duration in nanoseconds that never changes after construction.
+ */
+public final class DurationWrapper extends ValueHolder {
+    public final long durationNanos;
+
+    public DurationWrapper(long durationNanos) {
+        this.durationNanos = durationNanos;
+    }
+}

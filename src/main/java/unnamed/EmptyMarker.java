@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of FunctionMarker.
+ */
+public interface EmptyMarker extends FunctionMarker {
+}
