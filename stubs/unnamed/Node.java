@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stand-in for the Compose modifier node base, which cannot be had here under this name. Holds only the members the
+ * first commit calls.
+ */
+public class Node {
+    // (members above this line)
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Stand-in for Kotlin's Function0, which cannot be had here under this name. Holds only the members the
+ * first commit calls.
+ */
+public interface NullaryAction {
+    Object invoke();
+    // (members above this line)
+}
