@@ -5,5 +5,9 @@ package unnamed;
  * first commit calls.
  */
 public final class CollectionHelper {
+    // Kotlin's collectionSizeOrDefault(10): a capacity for a list built from the iterable.
+    public static int sizeOrDefault(Iterable iterable) {
+        return iterable instanceof java.util.Collection ? ((java.util.Collection) iterable).size() : 10;
+    }
     // (members above this line)
 }

@@ -5,5 +5,13 @@ package unnamed;
  * first commit calls.
  */
 public final class Formats {
+    // Evaluates a value whose result the caller does not use.
+    public static void consume(Object value) {
+    }
+
+    // Kotlin's IllegalStateException(message), for the caller to throw.
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
     // (members above this line)
 }

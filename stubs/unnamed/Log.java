@@ -5,5 +5,17 @@ package unnamed;
  * first commit calls.
  */
 public final class Log {
+    public static void warn(String message) {
+        android.util.Log.w("unnamed", message);
+    }
+    // Kotlin's error(message): throws IllegalStateException.
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    // Logs prefix + detail as an error and returns.
+    public static void errorWithDetail(String detail, String prefix) {
+        android.util.Log.e("unnamed", prefix + detail);
+    }
     // (members above this line)
 }

@@ -5,5 +5,22 @@ package unnamed;
  * first commit calls.
  */
 public final class Preconditions {
+    // Kotlin's Intrinsics.areEqual: null-safe equals.
+    public static boolean equal(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    // Kotlin's require failure.
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
     // (members above this line)
 }

@@ -5,5 +5,15 @@ package unnamed;
  * first commit calls.
  */
 public final class StateFlowFactory {
+    /** The view-model-store owner tagged on view or its nearest parent, else null. */
+    public static Object findViewModelStoreOwner(android.view.View view) {
+        return ViewTreeHelpers.findTag(view, tw.zenvifen.graincam.R.id.view_tree_view_model_store_owner);
+    }
+
+    // kotlinx.coroutines' MutableStateFlow(value).
+    public static MutableStateFlow create(Object value) {
+        return new MutableStateFlow(value);
+    }
+
     // (members above this line)
 }

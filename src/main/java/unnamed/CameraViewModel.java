@@ -32,6 +32,7 @@ public final class CameraViewModel extends ViewModel {
     public final MutableStateFlow gridEnabledFlow;
     public final MutableStateFlow errorFlow;
     public final MutableStateFlow noticeFlow;
+    public final MutableStateFlow originalFlow;
     public final ExecutorDispatcher dispatcher;
     public final short maxSize;
 
@@ -42,6 +43,14 @@ public final class CameraViewModel extends ViewModel {
     {
         return ( Boolean ) this.busyFlow
                          .getValue();
+    }
+
+    /**
+     * 取景窗按住時為 true: 預覽略過底片效果, 顯示原圖.
+     */
+    public final boolean showsOriginal()
+    {
+        return ( Boolean ) this.originalFlow.getValue();
     }
 
     /**
@@ -112,6 +121,7 @@ public final class CameraViewModel extends ViewModel {
         gridEnabledFlow = StateFlowFactory.create( initially );
         pendingUriFlow = StateFlowFactory.create( null );
         errorFlow = StateFlowFactory.create( null );
+        originalFlow = StateFlowFactory.create( Boolean.FALSE );
         framePool = new FramePool( 0 );
         this.maxSize = 1280;
         File file = new File(application.getCacheDir(), "shots/shot.jpg");
@@ -176,7 +186,7 @@ public final class CameraViewModel extends ViewModel {
         int presetIndex = -1;
         int position = 0;
         // Presets match by id, and the stored value is the preset's position in FilmPresets.ALL.
-        for (FilmPreset preset : (List<FilmPreset>) FilmPresets.ALL) {
+        for (FilmPreset preset : (List<FilmPreset>) FilmPresets.presets) {
             if (CollectionUtils.areEqual(preset.id, map.get("preset"))) {
                 presetIndex = position;
                 break;
@@ -204,7 +214,7 @@ public final class CameraViewModel extends ViewModel {
             Integer parsedColumns = StringNumbers.toIntOrNull(columnsText);
             if (parsedColumns != null) {
                 int value = parsedColumns.intValue();
-                List options = FilmPresets.COLUMN_OPTIONS;
+                List options = FilmPresets.qualityOptions;
                 for (Object option : options) {
                     // Only the first element of each option pair is compared against the stored
                     // count.

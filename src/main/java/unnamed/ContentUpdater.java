@@ -31,6 +31,6 @@ public final class ContentUpdater implements BinaryAction {
         // instead.
         int mask = Constants.mask(changedBits | 1);
         CoroutineLauncher.launch(node, slot, key, options, painter, callbackState, frame, mask);
-        return UnitValue.UNIT;
+        return UnitValue.INSTANCE;
     }
 }

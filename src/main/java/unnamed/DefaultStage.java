@@ -13,7 +13,7 @@ public final class DefaultStage extends Stage {
      * Scene, pipeline, layer and opts are ignored; only painter is used.
      */
     @Override
-    public final void run( Scene scene,
+    public final void execute( Scene scene,
                      Pipeline pipeline,
                      Painter painter,
                      Layer layer,

@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Declares no members beyond those of FunctionMarker.
+ * The "nothing remembered" marker: the composer's rememberedValue returns INSTANCE for a slot
+ * that holds no value yet.
  */
 public interface EmptyMarker extends FunctionMarker {
+    EmptyMarker INSTANCE = new EmptyMarker() {
+    };
 }

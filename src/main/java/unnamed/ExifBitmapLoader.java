@@ -86,10 +86,10 @@ public final class ExifBitmapLoader extends SuspendLambda implements BinaryFunct
                 }
                 dateResult = WatermarkRenderer.parseExifDate(attribute);
             } catch (Throwable e) {
-                dateResult = new ResultFailure(e);
+                dateResult = new ErrorResult(e);
             }
             // A failure in reading or parsing becomes a null date and never fails the whole load.
-            Calendar date = (Calendar) (!(dateResult instanceof ResultFailure) ? dateResult : null);
+            Calendar date = (Calendar) (!(dateResult instanceof ErrorResult) ? dateResult : null);
             return new ResultHolder(bitmap, sizeLabel, date);
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -732,7 +732,7 @@ public abstract class FilmPresets {
 
         // The first entry carries the value 0. After it the values fall from 320 down to 64, in
         // the order listed.
-        qualityOptions = qy.B(new hf0[]{new hf0(0, "關閉"), new hf0(320, "320 細緻"), new hf0(200, "200"), new hf0(128, "128"), new hf0(96, "96"), new hf0(64, "64 粗獷")});
+        qualityOptions = qy.B(new Pair[]{new Pair(0, "關閉"), new Pair(320, "320 細緻"), new Pair(200, "200"), new Pair(128, "128"), new Pair(96, "96"), new Pair(64, "64 粗獷")});
 
         // 有分類的預設數量
         int count = 0;
@@ -762,13 +762,13 @@ public abstract class FilmPresets {
 
         // All five entries are built from two double literals each, and their order here is their
         // order in the list.
-        intensityPairs = qy.B(new hf0[]
+        intensityPairs = qy.B(new Pair[]
                 {
-                        new hf0(0.0d, 1.0d),
-                        new hf0(1.0d, 1.0d),
-                        new hf0(0.0d, 0.15d),
-                        new hf0(1.0d, 0.2d),
-                        new hf0(0.5d, 1.05d)
+                        new Pair(0.0d, 1.0d),
+                        new Pair(1.0d, 1.0d),
+                        new Pair(0.0d, 0.15d),
+                        new Pair(1.0d, 0.2d),
+                        new Pair(0.5d, 1.05d)
                 }
         );
 
@@ -782,7 +782,7 @@ public abstract class FilmPresets {
         // These are the start offsets of the three two-digit pairs. They are read in this order,
         // so the result follows the order of the input string.
         Iterable offsets = qy.B(new Integer[]{1, 3, 5});
-        ArrayList list = new ArrayList<>(ae.P(offsets));
+        ArrayList list = new ArrayList<>(CollectionHelper.sizeOrDefault(offsets));
 
         // The loop adds one value per offset, so the returned list always holds exactly three
         // values when no exception is thrown.

@@ -12,7 +12,7 @@ public final class FrameActionAdapter implements BinaryAction {
         // Id 0 routes to FrameProcessor.process; every other id, not just 1, routes to
         // processOther.
         byte b = this.$id;
-        UnitValue unit = UnitValue.UNIT;
+        UnitValue unit = UnitValue.INSTANCE;
         CameraViewModel cameraViewModel = this.viewModel;
         // p1 must be a Frame and p2 a non-null Integer, or these casts throw before any dispatch.
         Frame frame = (Frame) p1;

@@ -114,11 +114,11 @@ public final class LutRenderer {
      * Draws one width × height frame and returns it as an ARGB_8888 bitmap. Assumes the
      * constructor's context is current and uploadLut has supplied the source image.
      */
-    public final Bitmap render(int width, int height, RenderParams params, boolean bypass, boolean reuseBuffer) {
-        PaletteSettings palette = params.palette;
+    public final Bitmap render(int width, int height, Settings params, boolean bypass, boolean reuseBuffer) {
+        Palette palette = params.palette;
         double strength = params.strength;
         double seed = params.seed;
-        int lutIndex = params.lutIndex;
+        int lutIndex = params.preset;
         // The target texture and framebuffer are rebuilt only on the first call or when the size
         // changes; otherwise both are reused.
         if (width != this.viewWidth || height != this.viewHeight || this.framebuffer == 0) {
@@ -152,13 +152,13 @@ public final class LutRenderer {
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(3553, this.lutTexture);
         GLES20.glUniform1i(uniformLocation("T"), 0);
-        ColorGrade grade = ((LutEntry) LutTables.presets.get(lutIndex)).grade;
+        ColorGradeParams grade = ((FilmPreset) FilmPresets.presets.get(lutIndex)).grade;
         SeededRandom rng = new SeededRandom();
         // Example: seed 0.25 gives an RNG seed of 250000.
         rng.seed = (int) (long) (1000000.0 * seed);
-        // Per-channel shift spread: 0.14 for presets with shiftBoost, 0.05 for ones with an
-        // overlay, else 0, which turns the shift off.
-        double variance = ((LutEntry) LutTables.presets.get(lutIndex)).grade.shiftBoost ? 0.14 : ((LutEntry) LutTables.presets.get(lutIndex)).overlay == null ? 0 : 0.05;
+        // Per-channel shift spread: 0.14 for presets with shiftBoost, 0.05 for ones with a
+        // category, else 0, which turns the shift off.
+        double variance = ((FilmPreset) FilmPresets.presets.get(lutIndex)).grade.shiftBoost ? 0.14 : ((FilmPreset) FilmPresets.presets.get(lutIndex)).category == null ? 0 : 0.05;
         ArrayList shift = new ArrayList(3);
         for (int i2 = 0; i2 < 3; i2++) {
             // Each channel lands within ±variance × strength / 2; with 0.14 and strength 1 that is
@@ -169,11 +169,11 @@ public final class LutRenderer {
         // Draw order matters: three shift values, then the pair index, then the curve index, so
         // reordering changes every result for a seed. Indexes assume nextDouble stays below 1,
         // giving 0..4 and 0..2.
-        LutPair lutPair = (LutPair) LutTables.intensityPairs.get((int) (rng.nextDouble() * 5));
-        List curve = (List) LutTables.toneCurves.get((int) (rng.nextDouble() * 3));
+        Pair lutPair = (Pair) FilmPresets.intensityPairs.get((int) (rng.nextDouble() * 5));
+        List curve = (List) FilmPresets.toneCurves.get((int) (rng.nextDouble() * 3));
         Object position = lutPair.first;
         double opacity = 1 - ((Number) lutPair.second).doubleValue();
-        setUniform1f("cols", params.cols);
+        setUniform1f("cols", params.level);
         setUniform1f("bypass", (double) (bypass ? 1 : 0));
         setUniform1f("str", strength);
         GLES20.glUniform2f(uniformLocation("res"), width, height);
@@ -192,7 +192,7 @@ public final class LutRenderer {
         setUniform1f("gs", params.grainSize);
         setUniform1f("hal", params.halation);
         setUniform1f("vig", params.vignette);
-        setUniform1f("leak", params.leak);
+        setUniform1f("leak", params.lightLeak);
         setUniform1f("seed", seed);
         setUniform1f("dither", params.dither);
         setUniform3f("shift", shift);

@@ -53,12 +53,15 @@ public final class ObjectLinkedSet {
 
     /**
      * Returns true only when the element was not present, because findInsertSlot raises size only
-     * for a new slot. The entry becomes head: its previous link is the old head and it has no next
-     * entry.
+     * for a new slot. A new entry becomes head: its previous link is the old head and it has no next
+     * entry. An element already present keeps its place.
      */
     public final boolean add(Object element) {
         int previousSize = this.size;
         int index = findInsertSlot(element);
+        if (this.size == previousSize) {
+            return false;
+        }
         slots[index] = element;
         long[] links = this.links;
         int head = this.head;
@@ -266,7 +269,7 @@ public final class ObjectLinkedSet {
                                             } else {
                                                 moves[position] = 0x7fffffff00000000L | destination;
                                             }
-                                            moves[destination] = (long) position << 32 | 0x7fffffffL;
+                                            moves[destination] = (long) position << 32 | moves[destination] & 0xffffffffL;
                                         } else {
                                             // Swap with the deleted slot and handle the swapped-in entry next.
                                             metadata[destinationWord] = destinationBits & ~(255L << destinationShift) | (long) (currentMixed & 0x7f) << destinationShift;
@@ -520,7 +523,11 @@ public final class ObjectLinkedSet {
      * Same as add, without the result.
      */
     public final void plusAssign(Object element) {
+        int previousSize = this.size;
         int index = findInsertSlot(element);
+        if (this.size == previousSize) {
+            return;
+        }
         slots[index] = element;
         long[] links = this.links;
         int head = this.head;

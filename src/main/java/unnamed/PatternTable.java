@@ -66,7 +66,7 @@ public abstract class PatternTable {
             Object remembered = frame.rememberedValue();
             // The drawing lambda is created once and remembered, so later recompositions reuse the
             // same instance.
-            if (remembered == SlotMarkers.EMPTY) {
+            if (remembered == EmptyMarker.INSTANCE) {
                 remembered = new DefaultLambdas((byte) 20);
                 frame.updateRememberedValue(remembered);
             }

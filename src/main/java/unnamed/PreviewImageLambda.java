@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 /**
  * Content lambda for the image preview box. The composer calls it with a constraints scope and
- * change flags, and it always returns UnitResult.INSTANCE.
+ * change flags, and it always returns UnitValue.INSTANCE.
  */
 public final class PreviewImageLambda implements TriFunction {
 
@@ -262,6 +262,6 @@ public final class PreviewImageLambda implements TriFunction {
             // Nothing changed, so the previous output is kept.
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -13,6 +13,6 @@ public interface StateRegistry {
     /**
      * Registers a value provider under key and returns the resulting entry.
      */
-    RegistryEntry create(String key, NullaryAction valueProvider);
+    Handle create(String key, Task task);
 
 }

@@ -18,7 +18,7 @@ public abstract class TextIndents extends TextUnitFactory {
                 nonBlankLines.add(item);
             }
         }
-        ArrayList lineIndents = new ArrayList(CollectionHelper.copy(nonBlankLines));
+        ArrayList lineIndents = new ArrayList(CollectionHelper.sizeOrDefault(nonBlankLines));
         for (Object item : nonBlankLines) {
             String line = (String) item;
             int len = line.length();

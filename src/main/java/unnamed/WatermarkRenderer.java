@@ -18,10 +18,10 @@ public abstract class WatermarkRenderer {
 
     static {
         // Each pattern is 15 characters: 5 rows of 3 cells, with '1' marking a filled cell.
-        LutPair[] pairs = new LutPair[]{new LutPair('0', "111101101101111"), new LutPair('1', "010110010010111"), new LutPair('2', "111001111100111"), new LutPair('3', "111001111001111"), new LutPair('4', "101101111001001"), new LutPair('5', "111100111001111"), new LutPair('6', "111100111101111"), new LutPair('7', "111001001001001"), new LutPair('8', "111101111101111"), new LutPair('9', "111101111001111"), new LutPair('\'', "010010000000000"), new LutPair(' ', "000000000000000")};
+        Pair[] pairs = new Pair[]{new Pair('0', "111101101101111"), new Pair('1', "010110010010111"), new Pair('2', "111001111100111"), new Pair('3', "111001111001111"), new Pair('4', "101101111001001"), new Pair('5', "111100111001111"), new Pair('6', "111100111101111"), new Pair('7', "111001001001001"), new Pair('8', "111101111101111"), new Pair('9', "111101111001111"), new Pair('\'', "010010000000000"), new Pair(' ', "000000000000000")};
         Map map = new LinkedHashMap<>(MapCapacity.forSize(12));
         for (int i = 0; i < 12; i++) {
-            LutPair pair = pairs[i];
+            Pair pair = pairs[i];
             map.put(pair.first, pair.second);
         }
         DIGIT_PATTERNS = map;
@@ -31,7 +31,7 @@ public abstract class WatermarkRenderer {
      * Returns the input unchanged when skipped. Otherwise it recycles the input and returns a new
      * bitmap, so callers must use only the return value.
      */
-    public static Bitmap drawWatermark(Bitmap bitmap, RenderParams renderParams, boolean skipWatermark, Calendar calendar) {
+    public static Bitmap drawWatermark(Bitmap bitmap, Settings renderParams, boolean skipWatermark, Calendar calendar) {
         boolean showDate = renderParams.showDate;
         boolean showBorder = renderParams.showBorder;
         if (skipWatermark || (!showDate && !showBorder)) {
@@ -133,7 +133,7 @@ public abstract class WatermarkRenderer {
             // The ascent is negative, so this offset centres the text vertically on its y
             // position.
             float baselineOffset = -(textPaint.getFontMetrics().ascent + textPaint.getFontMetrics().descent) / 2.0f;
-            String label = "NORTHFILM 400  " + ((GlBuffer) PresetCatalog.presets.get(renderParams.preset)).bufferType;
+            String label = "NORTHFILM 400  " + ((FilmPreset) FilmPresets.presets.get(renderParams.preset)).bufferType;
             float widthF = width;
             float textY = 0.8f * top;
             canvas.drawText(label, (0.04f * widthF) + left, textY + baselineOffset, textPaint);

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+/**
+ * Stand-in for the Kotlin lambda (Resources) -> Boolean that a SystemBarStyle keeps to detect dark
+ * mode; $id picks the lambda (the first commit makes only 9, night mode).
+ */
+public final class ByteBox {
+    public final byte $id;
+
+    public ByteBox(byte id) {
+        this.$id = id;
+    }
+
+    /** True when the resources are in night mode. */
+    public boolean applyTo(Resources resources) {
+        return (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose's Dp: a length in dp.
+ */
+public final class Dimension {
+    public final float value;
+
+    public Dimension(float value) {
+        this.value = value;
+    }
+
+    public static int compare(float first, float second) {
+        return Float.compare(first, second);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose's FontStyle (0 normal, 1 italic): one value, compared by content.
+ */
+public final class FontStyle {
+    public final int value;
+
+    public FontStyle(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof FontStyle && ((FontStyle) other).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return "FontStyle(value=" + value + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for Kotlin's Function marker interface.
+ */
+public interface FunctionMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the value type a ValueHolder holds.
+ */
+public abstract class HeldValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose's input modifier node marker.
+ */
+public interface InputHandler {
+}

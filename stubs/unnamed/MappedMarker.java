@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for Kotlin's KMappedMarker: marks a read-only Kotlin collection type.
+ */
+public interface MappedMarker {
+}

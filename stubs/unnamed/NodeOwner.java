@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose's Owner, the host a layout node is attached to.
+ */
+public interface NodeOwner {
+}

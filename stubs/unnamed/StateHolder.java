@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose's SaveableHolder: what rememberSaveable keeps, and its entry in the registry
+ * (version) under key. As a Task it gives the value to save.
+ */
+public final class StateHolder implements Task {
+    public StateRegistry version;
+    public String key;
+    public SettingsSpec settings;
+    public Object value;
+    public Object[] args;
+    public Handle handle;
+
+    // Registers this holder under key; with no registry there is nothing to register with.
+    public void restart() {
+        if (version != null) {
+            handle = version.create(key, this);
+        }
+    }
+
+    @Override
+    public Object call() {
+        return settings.save(value);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for emoji2's text source that EmojiSegmentState walks.
+ */
+public interface TextSource {
+}
