@@ -74,7 +74,10 @@ public class Launch {
         File[] saved = pictures == null ? null : pictures.listFiles();
         if (saved != null) {
             for (File file : saved) {
-                System.out.println("saved photo: " + file.getAbsolutePath() + " (" + file.length() + " bytes)");
+                // Robolectric deletes its files when the run ends, so the photo is copied out.
+                File copy = new File("target", file.getName()).getAbsoluteFile();
+                java.nio.file.Files.copy(file.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                System.out.println("saved photo: " + file.getAbsolutePath() + ", copied to " + copy);
             }
         }
         Bitmap shot = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
