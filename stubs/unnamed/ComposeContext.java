@@ -17,7 +17,7 @@ public abstract class ComposeContext {
     public boolean inserting;
     private final LocalValueMap locals;
     private final Group root = new Group(0, null);
-    private Group current;
+    private Group current = root;
 
     ComposeContext(LocalValueMap locals) {
         this.locals = locals;

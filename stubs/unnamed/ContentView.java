@@ -36,7 +36,12 @@ public final class ContentView extends FrameLayout {
     private final LinkedHashMap<View, PointerInputEventHandler> handlers = new LinkedHashMap<>();
     private final UnaryAction observer = flow -> {
         if (watched.add((MutableStateFlow) flow)) {
-            ((MutableStateFlow) flow).subscribe((value, continuation) -> main.post(this::compose));
+            // A detached view (its activity gone) composes no more, as a disposed composition.
+            ((MutableStateFlow) flow).subscribe((value, continuation) -> main.post(() -> {
+                if (isAttachedToWindow()) {
+                    compose();
+                }
+            }));
         }
         return UnitValue.INSTANCE;
     };
