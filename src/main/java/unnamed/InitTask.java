@@ -89,7 +89,7 @@ public final class InitTask extends SuspendLambda {
      * pendingUriFlow, else the demo photo. The demo is read from a cache copy, as ImageDecoder cannot
      * read a resource Uri on every host.
      */
-    public static Uri photoOnScreen(CameraViewModel vm) throws IOException {
+    static Uri photoOnScreen(CameraViewModel vm) throws IOException {
         Uri uri = (Uri) vm.pendingUriFlow.getValue();
         if (uri != null) {
             return uri;

@@ -159,6 +159,8 @@ public class ViewModelJobsTest {
         assertNotSame(model, restored);
         assertEquals(3, restored.getSettings().preset);
         assertTrue(restored.getSettings().showBorder);
+        settle(model);
+        settle(restored);
     }
 
     @Test
@@ -191,5 +193,6 @@ public class ViewModelJobsTest {
         shot = (ResultHolder) new ExifBitmapLoader(model, undated, 1280, null).invokeSuspend(UnitValue.INSTANCE);
         assertEquals(400, shot.bitmap.getWidth());
         assertNull(shot.date);
+        settle(model);
     }
 }
