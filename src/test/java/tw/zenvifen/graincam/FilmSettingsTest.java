@@ -12,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class FilmSettingsTest {
                 Owners.defaultExtras(activity)).get(key, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + key.qualifiedName());
     }
 
+    // The film-gl work a test leaves would post into the next test's looper: let it finish here.
+    private static void drain(MainActivity activity) throws Exception {
+        model(activity).executor.submit(() -> { }).get(60, TimeUnit.SECONDS);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static ColorGradeParams grade(int index) {
         return ((FilmPreset) FilmPresets.presets.get(index)).grade;
     }
@@ -54,7 +61,7 @@ public class FilmSettingsTest {
     }
 
     @Test
-    public void debugExtrasChangeSettings() {
+    public void debugExtrasChangeSettings() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, extras()).setup();
         Settings s = model(controller.get()).getSettings();
         assertEquals(3, s.preset);
@@ -69,10 +76,11 @@ public class FilmSettingsTest {
         s = model(controller.get()).getSettings();
         assertSame(Palette.NONE, s.palette);
         assertEquals(64, s.level);
+        drain(controller.get());
     }
 
     @Test
-    public void debugExtrasIgnoredWhenNotDebuggable() {
+    public void debugExtrasIgnoredWhenNotDebuggable() throws Exception {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, extras()).setup().get();
         assertEquals(0, activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE);
@@ -81,6 +89,7 @@ public class FilmSettingsTest {
         assertEquals(0, s.level);
         assertSame(Palette.NONE, s.palette);
         assertFalse(s.showBorder || s.showDate);
+        drain(activity);
     }
 
     @Test

@@ -19,8 +19,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +53,13 @@ public class ScreenTest {
         model = (CameraViewModel) new SuspendEngine(activity.getModelStore(), Owners.defaultFactory(activity), Owners.defaultExtras(activity))
                 .get(ClassKeys.of(CameraViewModel.class), "androidx.lifecycle.ViewModelProvider.DefaultKey:" + CameraViewModel.class.getName());
         waitFor(() -> find(ImageView.class, null) != null);
+    }
+
+    // The film-gl work a test leaves would post into the next test's looper: let it finish here.
+    @After
+    public void drain() throws Exception {
+        model.executor.submit(() -> { }).get(60, TimeUnit.SECONDS);
+        idle();
     }
 
     private ContentView root() {
