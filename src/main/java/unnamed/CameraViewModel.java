@@ -185,7 +185,7 @@ public final class CameraViewModel extends ViewModel {
         Map map = MapUtils.toMap( result );
         int presetIndex = -1;
         int position = 0;
-        // Presets match by id, and the stored value is the preset's position in FilmPresets.ALL.
+        // Presets match by id, and the index found is the preset's position in FilmPresets.presets.
         for (FilmPreset preset : (List<FilmPreset>) FilmPresets.presets) {
             if (CollectionUtils.areEqual(preset.id, map.get("preset"))) {
                 presetIndex = position;

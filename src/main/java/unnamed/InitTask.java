@@ -67,8 +67,9 @@ public final class InitTask extends SuspendLambda {
     }
 
     // Runs on the film-gl thread: the photo at most maxSize, with the film unless the original is
-    // asked for.
+    // asked for; lastShotFlow is null meanwhile.
     private void develop() {
+        vm.lastShotFlow.setValue(null);
         vm.busyFlow.setValue(Boolean.TRUE);
         try {
             ResultHolder shot = (ResultHolder) new ExifBitmapLoader(vm, photoOnScreen(vm), vm.maxSize, null)
