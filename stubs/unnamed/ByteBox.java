@@ -5,13 +5,10 @@ import android.content.res.Resources;
 
 /**
  * Stand-in for the Kotlin lambda (Resources) -> Boolean that a SystemBarStyle keeps to detect dark
- * mode; $id picks the lambda (the first commit makes only 9, night mode).
+ * mode; the id picks the lambda and is not kept (the first commit makes only 9, night mode).
  */
 public final class ByteBox {
-    public final byte $id;
-
     public ByteBox(byte id) {
-        this.$id = id;
     }
 
     /** True when the resources are in night mode. */

@@ -4,9 +4,6 @@ package unnamed;
  * Stand-in for Kotlin's Reflection.getOrCreateKotlinClass.
  */
 public final class ClassKeys {
-    private ClassKeys() {
-    }
-
     public static ClassKey of(Class jClass) {
         return new ClassKey(jClass);
     }

@@ -7,9 +7,6 @@ import java.io.IOException;
  * Stand-in for Kotlin's CloseableKt.closeFinally (what use {} ends with).
  */
 public final class Closeables {
-    private Closeables() {
-    }
-
     /**
      * Closes the stream; when a failure is already on its way, a failure of close is added to it as
      * suppressed instead of replacing it.

@@ -25,18 +25,18 @@ public final class CoroutineLauncher {
         used.dispatch(() -> started.resumeWith(UnitValue.INSTANCE));
     }
 
-    // The render and launch composables: each emits a node holding its arguments, and its restart
-    // block (RenderJob, ContentUpdater) runs it again with them.
+    // The render and launch composables: each emits an empty node, and its restart block
+    // (RenderJob, ContentUpdater) runs it again with the same arguments.
     public static void render(String photoId, double latitude, double longitude, double exposureTime, LengthUnit unit, Tone tone, long dateTakenMs, int iso, Frame frame, int changed, int orientation) {
         frame.startRestartGroup(-1512484420);
-        BoxKit.open(frame, EmptyModifier.INSTANCE, null).values = new Object[] {photoId, latitude, longitude, exposureTime, unit, tone, dateTakenMs, iso, orientation};
+        BoxKit.open(frame, EmptyModifier.INSTANCE, null);
         frame.endGroup(true);
         frame.endRestartGroup().updateBlock = new RenderJob(photoId, latitude, longitude, exposureTime, unit, tone, dateTakenMs, iso, changed, orientation);
     }
 
     public static void launch(Node node, Slot slot, Key key, Options options, DrawStyle painter, CallbackState callbackState, Frame frame, int changed) {
         frame.startRestartGroup(1853398361);
-        BoxKit.open(frame, EmptyModifier.INSTANCE, null).values = new Object[] {node, slot, key, options, painter, callbackState};
+        BoxKit.open(frame, EmptyModifier.INSTANCE, null);
         frame.endGroup(true);
         frame.endRestartGroup().updateBlock = new ContentUpdater(node, slot, key, options, painter, callbackState, changed);
     }

@@ -4,9 +4,6 @@ package unnamed;
  * Stand-in for a Compose animation spec set by one value.
  */
 public final class FixedSpec implements SpecBase {
-    public final float value;
-
     public FixedSpec(float value) {
-        this.value = value;
     }
 }

@@ -11,8 +11,9 @@ public final class LayoutNodes {
     public static final BoxAlignment cornerAlignment = new BoxAlignment(Gravity.TOP | Gravity.END);
     public static final LayoutNodes boxScope = new LayoutNodes();
     public static final NodeSetter setMeasurePolicy = (node, value) -> node.policy = (LayoutPolicy) value;
-    public static final NodeSetter setLocalMap = (node, value) -> node.locals = (LocalValueMap) value;
-    public static final NodeSetter setKeyHash = (node, value) -> node.keyHash = (Integer) value;
+    // Nothing reads a node's locals or key hash, so UiNode keeps neither.
+    public static final NodeSetter setLocalMap = (node, value) -> { };
+    public static final NodeSetter setKeyHash = (node, value) -> { };
     public static final NodeSetter setModifier = (node, value) -> node.modifier = (UiModifier) value;
 
     public final UiModifier align(BoxAlignment alignment) {

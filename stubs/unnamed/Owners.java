@@ -8,9 +8,6 @@ import android.app.Application;
  * with the activity's saved-state sink.
  */
 public final class Owners {
-    private Owners() {
-    }
-
     public static Factory defaultFactory(BaseActivity owner) {
         return (modelClass, extras) -> {
             try {

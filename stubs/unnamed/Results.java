@@ -4,9 +4,6 @@ package unnamed;
  * Stand-in for Kotlin's ResultKt.throwOnFailure.
  */
 public final class Results {
-    private Results() {
-    }
-
     /**
      * Throws the exception of a failed result unchanged; any other value passes.
      */

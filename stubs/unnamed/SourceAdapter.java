@@ -6,11 +6,9 @@ package unnamed;
  */
 public final class SourceAdapter implements DimensionSource {
     public final ValueSource source;
-    public final byte type;
 
     public SourceAdapter(ValueSource source, byte type) {
         this.source = source;
-        this.type = type;
     }
 
     @Override

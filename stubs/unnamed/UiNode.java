@@ -11,8 +11,6 @@ import java.util.List;
  */
 public final class UiNode {
     public LayoutPolicy policy;
-    public LocalValueMap locals;
-    public int keyHash;
     public UiModifier modifier = EmptyModifier.INSTANCE;
     public String text;
     public long color;
@@ -22,6 +20,5 @@ public final class UiNode {
     public ImageView.ScaleType scale;
     public boolean filter;
     public UnaryAction draw;
-    public Object[] values;
     public List<UiNode> children = List.of();
 }
