@@ -34,14 +34,15 @@ public final class ContentView extends FrameLayout {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final HashSet<MutableStateFlow> watched = new HashSet<>();
     private final LinkedHashMap<View, PointerInputEventHandler> handlers = new LinkedHashMap<>();
+    // A detached view (its activity gone) composes no more, as a disposed composition.
+    private final Callback recompose = (value, continuation) -> main.post(() -> {
+        if (isAttachedToWindow()) {
+            compose();
+        }
+    });
     private final UnaryAction observer = flow -> {
         if (watched.add((MutableStateFlow) flow)) {
-            // A detached view (its activity gone) composes no more, as a disposed composition.
-            ((MutableStateFlow) flow).subscribe((value, continuation) -> main.post(() -> {
-                if (isAttachedToWindow()) {
-                    compose();
-                }
-            }));
+            ((MutableStateFlow) flow).subscribe(recompose);
         }
         return UnitValue.INSTANCE;
     };
@@ -68,6 +69,16 @@ public final class ContentView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         compose();
+    }
+
+    // The flows outlive this view (the model is kept across recreation): let go of them.
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        for (MutableStateFlow flow : watched) {
+            flow.unsubscribe(recompose);
+        }
+        watched.clear();
     }
 
     private void compose() {

@@ -41,4 +41,8 @@ public final class MutableStateFlow {
     public final void subscribe(Callback collector) {
         collectors.add(collector);
     }
+
+    public final void unsubscribe(Callback collector) {
+        collectors.remove(collector);
+    }
 }

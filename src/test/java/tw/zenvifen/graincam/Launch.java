@@ -48,9 +48,9 @@ public class Launch {
             }
             if (pair[1].equals("true") || pair[1].equals("false")) {
                 intent.putExtra(pair[0], Boolean.parseBoolean(pair[1]));
-            } else if (pair[1].matches("-?\\d+")) {
+            } else if (pair[1].matches("-?\\d+") && !pair[0].equals("leak")) {
                 intent.putExtra(pair[0], Integer.parseInt(pair[1]));
-            } else if (pair[1].matches("-?\\d*\\.\\d+")) {
+            } else if (pair[1].matches("-?\\d*\\.?\\d+")) {
                 intent.putExtra(pair[0], Float.parseFloat(pair[1]));
             } else {
                 intent.putExtra(pair[0], pair[1]);
