@@ -2,6 +2,7 @@ package tw.zenvifen.graincam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -33,6 +35,7 @@ import unnamed.Owners;
 import unnamed.Palette;
 import unnamed.Settings;
 import unnamed.SuspendEngine;
+import unnamed.WatermarkRenderer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilmSettingsTest {
@@ -170,5 +173,18 @@ public class FilmSettingsTest {
         assertEquals(Arrays.asList(1.0, 128 / 255.0, 0.0), FilmPresets.parseHexColor("#FF8000"));
         assertThrows(StringIndexOutOfBoundsException.class, () -> FilmPresets.parseHexColor("#FF80"));
         assertThrows(NumberFormatException.class, () -> FilmPresets.parseHexColor("#GG0000"));
+    }
+
+    @Test
+    public void exifDatesParsedWithinRange() {
+        Calendar date = WatermarkRenderer.parseExifDate("  2021:03:04 10:20:30 ");
+        assertEquals(2021, date.get(Calendar.YEAR));
+        assertEquals(Calendar.MARCH, date.get(Calendar.MONTH));
+        assertEquals(4, date.get(Calendar.DAY_OF_MONTH));
+        assertEquals(0, date.get(Calendar.HOUR_OF_DAY));
+        assertNull(WatermarkRenderer.parseExifDate("1899:03:04 10:20:30"));
+        assertNull(WatermarkRenderer.parseExifDate("2021:13:04"));
+        assertNull(WatermarkRenderer.parseExifDate("x2021:03:04"));
+        assertNull(WatermarkRenderer.parseExifDate(null));
     }
 }
