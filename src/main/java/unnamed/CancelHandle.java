@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runs onCancel when cancel() is called, subject to the check on cancelState.
+ * Runs onCancel on the first cancel() only: cancelState goes from 0 to 1 once.
  */
 public final class CancelHandle implements Cancellable {
     public final CancelCallback onCancel;
@@ -19,11 +19,10 @@ public final class CancelHandle implements Cancellable {
 
     @Override
     public final void cancel() {
-        // When this returns true, onCancel is not run.
-        if (this.cancelState.compareAndSet(1, 1)) {
+        // Already cancelled: onCancel is not run again.
+        if (!this.cancelState.compareAndSet(0, 1)) {
             return;
         }
-        // Reached on every call where compareAndSet(1, 1) fails.
         this.onCancel.invoke();
     }
 }

@@ -588,7 +588,7 @@ public final class ObjectLinkedSet {
 
     @Override
     public final int hashCode() {
-        int hash = capacity * 31 + size;
+        int hash = size;
         Object[] slots = this.slots;
         long[] control = this.control;
         int lastGroup = control.length - 2;

@@ -57,7 +57,7 @@ public class LibraryPiecesOneTest {
     @Test
     public void objectLinkedSetEqualityRetainAndErrors() {
         ObjectLinkedSet first = new ObjectLinkedSet(4);
-        ObjectLinkedSet second = new ObjectLinkedSet(4);
+        ObjectLinkedSet second = new ObjectLinkedSet(40);
         for (Object element : new Object[]{"x", null, 7}) {
             first.add(element);
         }

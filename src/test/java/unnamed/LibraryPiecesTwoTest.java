@@ -134,15 +134,12 @@ public class LibraryPiecesTwoTest {
     }
 
     @Test
-    public void cancelHandleRunsCallbackUnlessStateIsOne() {
+    public void cancelHandleRunsCallbackOnce() {
         int[] runs = {0};
         CancelHandle handle = new CancelHandle(() -> runs[0]++);
         handle.cancel();
         handle.cancel();
-        assertEquals(2, runs[0]);
-        handle.cancelState.set(1);
-        handle.cancel();
-        assertEquals(2, runs[0]);
+        assertEquals(1, runs[0]);
     }
 
     @Test
