@@ -4,6 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
+
 /**
  * The class holds only static tables and static helpers, and being abstract it cannot be
  * instantiated.
@@ -30,7 +35,7 @@ public abstract class FilmPresets {
         // entries pass null for some triple arguments, and the last one also has a null category.
         // Each colour literal carries an L suffix, so it is a long: written as an int, a value
         // starting with 0xFF would be negative.
-        List presetList = qy.B(new FilmPreset[]{
+        List presetList = CollectionsKt.listOf(new FilmPreset[]{
                 new FilmPreset(
                         "暖膚人像", "人像負片", 0xFFE9A35BL,
                         new ColorGradeParams(
@@ -732,7 +737,7 @@ public abstract class FilmPresets {
 
         // The first entry carries the value 0. After it the values fall from 320 down to 64, in
         // the order listed.
-        qualityOptions = qy.B(new Pair[]{new Pair(0, "關閉"), new Pair(320, "320 細緻"), new Pair(200, "200"), new Pair(128, "128"), new Pair(96, "96"), new Pair(64, "64 粗獷")});
+        qualityOptions = CollectionsKt.listOf(new Pair[]{new Pair(0, "關閉"), new Pair(320, "320 細緻"), new Pair(200, "200"), new Pair(128, "128"), new Pair(96, "96"), new Pair(64, "64 粗獷")});
 
         // 有分類的預設數量
         int count = 0;
@@ -762,7 +767,7 @@ public abstract class FilmPresets {
 
         // All five entries are built from two double literals each, and their order here is their
         // order in the list.
-        intensityPairs = qy.B(new Pair[]
+        intensityPairs = CollectionsKt.listOf(new Pair[]
                 {
                         new Pair(0.0d, 1.0d),
                         new Pair(1.0d, 1.0d),
@@ -774,14 +779,14 @@ public abstract class FilmPresets {
 
         // Each triple starts with 1.0. The first one equals the triple passed in that argument
         // position by the 九份黃昏 preset.
-        toneCurves = qy.B(new List[]{listOf3(1.0, 0.45, 0.15), listOf3(1.0, 0.25, 0.3), listOf3(1.0, 0.65, 0.2)});
+        toneCurves = CollectionsKt.listOf(new List[]{listOf3(1.0, 0.45, 0.15), listOf3(1.0, 0.25, 0.3), listOf3(1.0, 0.65, 0.2)});
     }
 
     // 解析 "#RRGGBB"，回傳三個 0~1 的色版值
     public static final ArrayList parseHexColor(String hex) {
         // These are the start offsets of the three two-digit pairs. They are read in this order,
         // so the result follows the order of the input string.
-        Iterable offsets = qy.B(new Integer[]{1, 3, 5});
+        Iterable offsets = CollectionsKt.listOf(new Integer[]{1, 3, 5});
         ArrayList list = new ArrayList<>(CollectionHelper.sizeOrDefault(offsets));
 
         // The loop adds one value per offset, so the returned list always holds exactly three
@@ -795,7 +800,7 @@ public abstract class FilmPresets {
             // Integer.parseInt throw NumberFormatException. Because parseInt accepts a leading
             // sign, a pair such as "-1" parses to -1.
             String component = hex.substring(offset, offset + 2);
-            j70.p(16);
+            CharsKt.checkRadix(16);
             // Dividing by 255.0 keeps the division in double. With the int 255, every channel
             // except 255 would come out as 0. Example: "#FF8000" gives 1.0, 128/255 ≈ 0.50196 and
             // 0.0, in that order.
@@ -812,7 +817,7 @@ public abstract class FilmPresets {
         List presetList = presets;
         // size() - 1 is the index of the last preset. With 33 presets the bounds passed here are 0
         // and 32.
-        ay indices = new dy(0, presetList.size() - 1, 1);
+        IntProgression indices = new IntRange(0, presetList.size() - 1);
         ArrayList list = new ArrayList();
         Iterator iterator = indices.iterator();
 
@@ -840,6 +845,6 @@ public abstract class FilmPresets {
      * in and are boxed into a Double array first, so each triple holds Double elements.
      */
     public static final List listOf3(double first, double second, double third) {
-        return qy.B(new Double[]{first, second, third});
+        return CollectionsKt.listOf(new Double[]{first, second, third});
     }
 }
