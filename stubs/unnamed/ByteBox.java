@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 /**
  * Stand-in for the Kotlin lambda (Resources) -> Boolean that a SystemBarStyle keeps to detect dark
- * mode; the id picks the lambda and is not kept (the first commit makes only 9, night mode).
+ * mode; the id picks the lambda and is not kept (the app makes only 9, night mode).
  */
 public final class ByteBox {
     public ByteBox(byte id) {

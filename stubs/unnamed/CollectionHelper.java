@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Kotlin collection helpers, which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public final class CollectionHelper {
     // Kotlin's collectionSizeOrDefault(10): a capacity for a list built from the iterable.

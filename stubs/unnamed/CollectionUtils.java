@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Kotlin stdlib and androidx collection/lifecycle helpers, which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public final class CollectionUtils {
     /** The edge-to-edge strategy, chosen once per process (androidx.activity's cached impl). */

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Compose UI helpers (text, background) and shared empty arrays, which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public final class CommonUi {
     public static final Object[] EMPTY_OBJECTS = new Object[0];

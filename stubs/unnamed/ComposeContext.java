@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Stand-in for the Compose runtime's Composer (the first commit also names it Frame): runs the
+ * Stand-in for the Compose runtime's Composer (this code also names it Frame): runs the
  * composable code, remembers values by their position in a tree of groups kept between passes,
  * keeps restart scopes and records the tree of UiNodes the code emits. A group is reused when the
  * next group at its place has its key, else made anew (inserting). No layout or drawing here.

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Compose modifier and image helpers, which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public final class ComposeUtils {
     public static final long[] EMPTY_LONG_ARRAY = new long[0];

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for shared androidx helpers (changed-flag codes, saved-state owner look-up), which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public final class Constants {
     /** The saved-state registry owner tagged on view or its nearest parent, else null. */

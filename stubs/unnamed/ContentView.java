@@ -180,10 +180,10 @@ public final class ContentView extends FrameLayout {
                     protected void onMeasure(int widthSpec, int heightSpec) {
                         super.onMeasure(widthSpec, heightSpec);
                         for (int i = 0; i < getChildCount(); i++) {
-                            LayoutParams child = (LayoutParams) getChildAt(i).getLayoutParams();
-                            if (child.width == LayoutParams.MATCH_PARENT) {
-                                getChildAt(i).measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - 2 * child.leftMargin, MeasureSpec.EXACTLY),
-                                        MeasureSpec.makeMeasureSpec(getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - 2 * child.topMargin, MeasureSpec.EXACTLY));
+                            LayoutParams childParams = (LayoutParams) getChildAt(i).getLayoutParams();
+                            if (childParams.width == LayoutParams.MATCH_PARENT) {
+                                getChildAt(i).measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - 2 * childParams.leftMargin, MeasureSpec.EXACTLY),
+                                        MeasureSpec.makeMeasureSpec(getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - 2 * childParams.topMargin, MeasureSpec.EXACTLY));
                             }
                         }
                     }

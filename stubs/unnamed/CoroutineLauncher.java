@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for kotlinx.coroutines launch and the Compose launch/render composables, which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public final class CoroutineLauncher {
     // kotlinx.coroutines launch(scope, context, start, block) with its defaults mask: bit 0 set means

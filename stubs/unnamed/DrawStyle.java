@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Compose's DrawStyle, which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public class DrawStyle {
     // (members above this line)

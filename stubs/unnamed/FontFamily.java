@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for Compose's FontFamily; the first commit only compares it, so identity is its equality.
+ * Stand-in for Compose's FontFamily; the app only compares it, so identity is its equality.
  */
 public final class FontFamily {
 }

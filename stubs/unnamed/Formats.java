@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Kotlin string-format helpers, which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public final class Formats {
     // Evaluates a value whose result the caller does not use.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the Compose runtime's Composer under the first commit's other name for it; every
+ * Stand-in for the Compose runtime's Composer under this code's other name for it; every
  * composer is a Frame.
  */
 public final class Frame extends ComposeContext {

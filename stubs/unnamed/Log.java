@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Kotlin/Android logging helpers, which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public final class Log {
     public static void warn(String message) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for the Compose modifier node base, which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public class Node {
     // (members above this line)

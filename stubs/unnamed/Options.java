@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for an options holder of the androidx runtime, which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public class Options {
     // (members above this line)

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Kotlin's precondition and intrinsics helpers, which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public final class Preconditions {
     // Kotlin's Intrinsics.areEqual: null-safe equals.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for Compose's Shadow (a text shadow); the first commit only compares it, so identity is its equality.
+ * Stand-in for Compose's Shadow (a text shadow); the app only compares it, so identity is its equality.
  */
 public final class Shadow {
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for kotlinx.coroutines MutableStateFlow factory and the androidx view-model-store-owner look-up, which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public final class StateFlowFactory {
     /** The view-model-store owner tagged on view or its nearest parent, else null. */

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Kotlin's text helpers (kotlin.text), which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public final class StringUtils {
     // Kotlin's lines(): split at \r\n, \n or \r; a trailing break gives a last empty line.

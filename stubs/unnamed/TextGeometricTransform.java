@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for Compose's TextGeometricTransform (scale and skew of glyphs); the first commit only compares it, so identity is its equality.
+ * Stand-in for Compose's TextGeometricTransform (scale and skew of glyphs); the app only compares it, so identity is its equality.
  */
 public final class TextGeometricTransform {
 }

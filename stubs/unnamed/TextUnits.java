@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Compose TextUnit helpers, which cannot be had here under this name. Holds only the members the
- * first commit calls.
+ * app calls.
  */
 public final class TextUnits {
     // Packed text units (TextUnitFactory.create) are equal when their bits are.
