@@ -59,7 +59,7 @@ public final class InitTask extends SuspendLambda {
         String state = "preset=" + ((FilmPreset) FilmPresets.presets.get(s.preset)).id
                 + "\nstrength=" + s.strength + "\ngrain=" + s.grain + "\ngs=" + s.grainSize
                 + "\nhal=" + s.halation + "\nvig=" + s.vignette + "\nleak=" + s.lightLeak
-                + "\ncols=" + s.level + "\npal=" + s.palette.name() + "\ndither=" + s.dither
+                + "\ncols=" + s.columns + "\npal=" + s.palette.name() + "\ndither=" + s.dither
                 + "\ndate=" + s.showDate + "\nborder=" + s.showBorder + "\nseed=" + s.seed
                 + "\nrollNo=" + s.rollNo;
         vm.prefs.edit().putString("cam_state", state).apply();
@@ -74,7 +74,7 @@ public final class InitTask extends SuspendLambda {
         try {
             ResultHolder shot = (ResultHolder) new ExifBitmapLoader(vm, photoOnScreen(vm), vm.maxSize, null)
                     .invokeSuspend(UnitValue.INSTANCE);
-            vm.renderer.uploadLut(shot.bitmap);
+            vm.renderer.uploadImage(shot.bitmap);
             Bitmap frame = vm.renderer.render(shot.bitmap.getWidth(), shot.bitmap.getHeight(), vm.getSettings(),
                     vm.showsOriginal(), true);
             shot.bitmap.recycle();

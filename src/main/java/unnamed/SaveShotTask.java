@@ -45,7 +45,7 @@ public final class SaveShotTask extends SuspendLambda {
             Uri uri = $uri != null ? $uri : InitTask.photoOnScreen(vm);
             ResultHolder shot = (ResultHolder) new ExifBitmapLoader(vm, uri, renderer.maxTextureSize, null)
                     .invokeSuspend(UnitValue.INSTANCE);
-            renderer.uploadLut(shot.bitmap);
+            renderer.uploadImage(shot.bitmap);
             Bitmap photo = renderer.render(shot.bitmap.getWidth(), shot.bitmap.getHeight(), settings, false, false);
             shot.bitmap.recycle();
             photo = WatermarkRenderer.drawWatermark(photo, settings, skipWatermark, shot.date);
