@@ -47,7 +47,7 @@ public final class ColorGradeParams {
         this.grain = (mask & 1024) != 0 ? 0.0 : grain;
         this.grainSize = (mask & 2048) != 0 ? 1.0 : grainSize;
         this.halation = (mask & 4096) != 0 ? 0.0 : halation;
-        // The first toneCurves colour, written out: FilmPresets builds the presets before toneCurves.
+        // The first leakColors colour, written out: FilmPresets builds the presets before leakColors.
         this.haloColor = (mask & 8192) != 0 ? FilmPresets.listOf3(1.0, 0.45, 0.15) : haloColor;
         this.vignette = (mask & 16384) != 0 ? 0.0 : vignette;
         this.lightLeak = 0.0;

@@ -7,14 +7,14 @@ package unnamed;
 public final class FilmPreset {
     public final String name;
     public final String id;
-    public final String bufferType;
+    public final String description;
     public final ColorGradeParams grade;
     public final FilmCategory category;
 
     public FilmPreset(String name, String description, long color, ColorGradeParams grade, FilmCategory category) {
         this.name = name;
         this.id = name;
-        this.bufferType = description;
+        this.description = description;
         this.grade = grade;
         this.category = category;
     }

@@ -24,10 +24,10 @@ public abstract class FilmPresets {
      * The lists use raw types, so their elements come out as Object. Callers cast them, as the
      * counting loop does with FilmPreset.
      */
-    public static final List intensityPairs;
+    public static final List leakPositions;
     public static final List presets;
     public static final List qualityOptions;
-    public static final List toneCurves;
+    public static final List leakColors;
 
     static {
         // The position of each entry is its index in presets, and indicesByCategory returns those
@@ -767,7 +767,7 @@ public abstract class FilmPresets {
 
         // All five entries are built from two double literals each, and their order here is their
         // order in the list.
-        intensityPairs = CollectionsKt.listOf(new Pair[]
+        leakPositions = CollectionsKt.listOf(new Pair[]
                 {
                         new Pair(0.0d, 1.0d),
                         new Pair(1.0d, 1.0d),
@@ -779,7 +779,7 @@ public abstract class FilmPresets {
 
         // Each triple starts with 1.0. The first one equals the triple passed in that argument
         // position by the 九份黃昏 preset.
-        toneCurves = CollectionsKt.listOf(new List[]{listOf3(1.0, 0.45, 0.15), listOf3(1.0, 0.25, 0.3), listOf3(1.0, 0.65, 0.2)});
+        leakColors = CollectionsKt.listOf(new List[]{listOf3(1.0, 0.45, 0.15), listOf3(1.0, 0.25, 0.3), listOf3(1.0, 0.65, 0.2)});
     }
 
     // 解析 "#RRGGBB"，回傳三個 0~1 的色版值

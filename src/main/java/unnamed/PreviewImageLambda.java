@@ -174,7 +174,7 @@ public final class PreviewImageLambda implements TriFunction {
 
                 String clamp = "濾鏡預覽：" + this.info.name;
 
-                int imageMode = this.config.level > 0
+                int imageMode = this.config.columns > 0
                     ? 0
                     : 1;
 

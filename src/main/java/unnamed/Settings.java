@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * What a photo is developed with: the film (index into FilmPresets.presets) and the user's
- * adjustments. level is the pixel column count ("cols"), 0 for none.
+ * adjustments. columns is the pixel column count ("cols"), 0 for none.
  */
 public final class Settings {
     public final int preset;
@@ -12,7 +12,7 @@ public final class Settings {
     public final double halation;
     public final double vignette;
     public final double lightLeak;
-    public final int level;
+    public final int columns;
     public final Palette palette;
     public final double dither;
     public final boolean showDate;
@@ -21,7 +21,7 @@ public final class Settings {
     public final int rollNo;
 
     public Settings(int preset, double strength, double grain, double grainSize, double halation, double vignette,
-                    double lightLeak, int level, Palette palette, double dither, boolean showDate,
+                    double lightLeak, int columns, Palette palette, double dither, boolean showDate,
                     boolean showBorder, double seed, int rollNo) {
         this.preset = preset;
         this.strength = strength;
@@ -30,7 +30,7 @@ public final class Settings {
         this.halation = halation;
         this.vignette = vignette;
         this.lightLeak = lightLeak;
-        this.level = level;
+        this.columns = columns;
         this.palette = palette;
         this.dither = dither;
         this.showDate = showDate;
@@ -53,12 +53,12 @@ public final class Settings {
     public final Settings withPreset(int index) {
         ColorGradeParams g = grade(index);
         return new Settings(index, strength, g.grain, g.grainSize, g.halation, g.vignette, g.lightLeak,
-                level, palette, dither, showDate, showBorder, seed, rollNo);
+                columns, palette, dither, showDate, showBorder, seed, rollNo);
     }
 
     // Bit i of mask set keeps value i of s, in the order of the parameters.
     public static Settings copy(Settings s, int preset, double strength, double grain, double grainSize,
-                                double halation, double vignette, double lightLeak, int level, Palette palette,
+                                double halation, double vignette, double lightLeak, int columns, Palette palette,
                                 double dither, boolean showDate, boolean showBorder, double seed, int rollNo,
                                 int mask) {
         return new Settings(
@@ -69,7 +69,7 @@ public final class Settings {
                 (mask & 16) != 0 ? s.halation : halation,
                 (mask & 32) != 0 ? s.vignette : vignette,
                 (mask & 64) != 0 ? s.lightLeak : lightLeak,
-                (mask & 128) != 0 ? s.level : level,
+                (mask & 128) != 0 ? s.columns : columns,
                 (mask & 256) != 0 ? s.palette : palette,
                 (mask & 512) != 0 ? s.dither : dither,
                 (mask & 1024) != 0 ? s.showDate : showDate,

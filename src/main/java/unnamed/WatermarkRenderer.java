@@ -133,7 +133,7 @@ public abstract class WatermarkRenderer {
             // The ascent is negative, so this offset centres the text vertically on its y
             // position.
             float baselineOffset = -(textPaint.getFontMetrics().ascent + textPaint.getFontMetrics().descent) / 2.0f;
-            String label = "NORTHFILM 400  " + ((FilmPreset) FilmPresets.presets.get(renderParams.preset)).bufferType;
+            String label = "NORTHFILM 400  " + ((FilmPreset) FilmPresets.presets.get(renderParams.preset)).description;
             float widthF = width;
             float textY = 0.8f * top;
             canvas.drawText(label, (0.04f * widthF) + left, textY + baselineOffset, textPaint);

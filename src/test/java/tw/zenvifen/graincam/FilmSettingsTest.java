@@ -69,7 +69,7 @@ public class FilmSettingsTest {
         Settings s = model(controller.get()).getSettings();
         assertEquals(3, s.preset);
         assertEquals(grade(3).vignette, s.vignette, 0);
-        assertEquals(64, s.level);
+        assertEquals(64, s.columns);
         assertSame(Palette.GAMEBOY, s.palette);
         assertTrue(s.showBorder && s.showDate);
         // leak is applied after preset, which brought the film's own leak
@@ -78,7 +78,7 @@ public class FilmSettingsTest {
         controller.newIntent(new Intent().putExtra("pal", "NO_SUCH_PALETTE"));
         s = model(controller.get()).getSettings();
         assertSame(Palette.NONE, s.palette);
-        assertEquals(64, s.level);
+        assertEquals(64, s.columns);
         drain(controller.get());
     }
 
@@ -89,7 +89,7 @@ public class FilmSettingsTest {
         assertEquals(0, activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE);
         Settings s = model(activity).getSettings();
         assertEquals(0, s.preset);
-        assertEquals(0, s.level);
+        assertEquals(0, s.columns);
         assertSame(Palette.NONE, s.palette);
         assertFalse(s.showBorder || s.showDate);
         drain(activity);
@@ -105,7 +105,7 @@ public class FilmSettingsTest {
                 .putString("cam_state", "preset=" + film + "\ncols=64\nrollNo=0\npal=bogus").commit();
         Settings s = new CameraViewModel(app, new KeyValueStore()).getSettings();
         assertEquals(4, s.preset);
-        assertEquals(64, s.level);
+        assertEquals(64, s.columns);
         assertEquals(1, s.rollNo);
         assertSame(Palette.NONE, s.palette);
 
@@ -119,7 +119,7 @@ public class FilmSettingsTest {
         assertEquals(3.0, s.grainSize, 0);
         assertEquals(0.0, s.halation, 0);
         assertEquals(grade(4).vignette, s.vignette, 0);
-        assertEquals(0, s.level);
+        assertEquals(0, s.columns);
         assertSame(Palette.GAMEBOY, s.palette);
         assertTrue(s.showDate);
         assertFalse(s.showBorder);
@@ -133,7 +133,7 @@ public class FilmSettingsTest {
         s = new CameraViewModel(app, sink).getSettings();
         assertEquals(0, s.preset);
         assertEquals(grade(0).grain, s.grain, 0);
-        assertEquals(0, s.level);
+        assertEquals(0, s.columns);
         assertEquals(0.5, s.dither, 0);
         assertEquals(1, s.rollNo);
     }
@@ -161,7 +161,7 @@ public class FilmSettingsTest {
         assertEquals(Arrays.asList(1.0, 1.0, 1.0), none.gamma);
         assertEquals(Arrays.asList(1.0, 1.0, 1.0), none.gain);
         assertEquals(Arrays.asList(0.299, 0.587, 0.114), none.mixWeights);
-        assertEquals(FilmPresets.toneCurves.get(0), none.haloColor);
+        assertEquals(FilmPresets.leakColors.get(0), none.haloColor);
         assertEquals(1.0, none.saturation, 0);
         assertEquals(1.0, none.grainSize, 0);
         assertEquals(0.0, none.contrast + none.fade + none.grain + none.halation + none.vignette + none.lightLeak, 0);
