@@ -17,14 +17,14 @@ public final class CollectionPredicate implements UnaryFunction {
         boolean result;
         switch (this.mode) {
             case 0:
-                result = ((Collection) this.collection).contains(element);
+                result = this.collection.contains(element);
                 break;
             case 1:
-                result = ((Collection) this.collection).contains(element);
+                result = this.collection.contains(element);
                 break;
             case 2:
             default:
-                result = ((List) element).retainAll((Collection) this.collection);
+                result = ((List) element).retainAll(this.collection);
         }
 
         return result;

@@ -17,7 +17,6 @@ public final class CreateSegmentFunction extends FunctionRef implements BinaryAc
         // SemaphoreSegmentNode.
         long segmentId = ((Number) id).longValue();
         SemaphoreSegmentNode previousSegment = (SemaphoreSegmentNode) previous;
-        int segmentSize = SemaphoreUtils.SEGMENT_SIZE;
         return new SemaphoreSegmentNode(segmentId, previousSegment, 0);
     }
 }

@@ -21,7 +21,7 @@ public final class DefaultStage extends Stage {
         painter.flush();
     }
 
-    public DefaultStage( int first, int second, int third ) {
-        super( first, second, third );
+    public DefaultStage( int intArgCount, int objectArgCount, int flags ) {
+        super( intArgCount, objectArgCount, flags );
     }
 }

@@ -18,17 +18,17 @@ final class DisappearingItemsElement extends ModifierElement {
 
     @Override
     public final void update(ModifierNode node) {
-        DisappearingItemsNode itemPlacementNode = (DisappearingItemsNode) node;
-        ItemAnimator currentAnimator = itemPlacementNode.animator;
+        DisappearingItemsNode disappearingNode = (DisappearingItemsNode) node;
+        ItemAnimator currentAnimator = disappearingNode.animator;
         ItemAnimator newAnimator = this.animator;
 
         // The animator is swapped only when it differs and the node is attached; a detached node
         // keeps its old animator. Before swapping, the old animator's scopes are flushed and
         // previousSet is cleared.
-        if (!CollectionUtils.areEqual(currentAnimator, newAnimator) && itemPlacementNode.node.isAttached) {
-            itemPlacementNode.animator.flushScopes();
-            itemPlacementNode.animator.previousSet = null;
-            itemPlacementNode.animator = newAnimator;
+        if (!CollectionUtils.areEqual(currentAnimator, newAnimator) && disappearingNode.node.isAttached) {
+            disappearingNode.animator.flushScopes();
+            disappearingNode.animator.previousSet = null;
+            disappearingNode.animator = newAnimator;
         }
     }
 

@@ -9,14 +9,13 @@ public final class EmojiSegmentState {
     public int codePointCount;
     public SpanMetadata lastSpan;
 
-    public EmojiSegmentState(TextSource iterator) {
-        this.source = iterator;
+    public EmojiSegmentState(TextSource source) {
+        this.source = source;
     }
 
     public final boolean hasCandidate() {
-        long value = this.flags;
         // Bits 16 to 31 of flags hold the candidate; any nonzero value there counts.
-        return ((value >>> 16) & 0xFFFF) != 0L;
+        return ((this.flags >>> 16) & 0xFFFF) != 0L;
     }
 
     /**

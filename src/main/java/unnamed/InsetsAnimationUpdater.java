@@ -40,7 +40,7 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
         progress.setFraction(fraction);
         float interpolated = progress.getInterpolatedFraction();
         PathInterpolator interpolator = InsetsAnimations.interpolator;
-        Object builder;
+        InsetsBuilder builder;
         // A new builder for the newest matching API level is made on every frame.
         if (Build.VERSION.SDK_INT >= 36) {
             builder = new InsetsBuilder36(this.startInsets);
@@ -62,7 +62,7 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
         // Types in the mask are interpolated towards the end insets, the rest keep the start insets
         while (type <= 512) {
             if ((this.typeMask & type) == 0) {
-                ((InsetsBuilder) builder).setInsets(type, this.startInsets.impl.getInsets(type));
+                builder.setInsets(type, this.startInsets.impl.getInsets(type));
             } else {
                 InsetValues start = this.startInsets.impl.getInsets(type);
                 InsetValues end = this.endInsets.impl.getInsets(type);
@@ -73,13 +73,13 @@ public final class InsetsAnimationUpdater implements ValueAnimator.AnimatorUpdat
                 // truncation. With start.left 100, end.left 40 and interpolated 0.25: 60 * 0.75 +
                 // 0.5 = 45.5, passed as 45.
                 InsetValues current = InsetsSet.inset(start, (int) (deltaLeft * remaining + 0.5), (int) ((float) (start.top - end.top) * remaining + 0.5), (int) ((float) (start.right - end.right) * remaining + 0.5), (int) ((float) (start.bottom - end.bottom) * remaining + 0.5));
-                ((InsetsBuilder) builder).setInsets(type, current);
+                builder.setInsets(type, current);
             }
 
             type <<= 1;
         }
 
-        InsetsSet insets = ((InsetsBuilder) builder).build();
+        InsetsSet insets = builder.build();
         InsetsAnimations.dispatchProgress(this.view, insets, Collections.singletonList(state));
     }
 }

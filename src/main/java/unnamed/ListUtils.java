@@ -39,7 +39,7 @@ public abstract class ListUtils
     static <T> T removeLastOrNull( AbstractList<T> list ) {
         // Throws on a null list instead of returning null.
         list.getClass();
-        return list.isEmpty() ? ( T ) null :
+        return list.isEmpty() ? null :
                           list.remove( list.size() - 1 );
     }
 

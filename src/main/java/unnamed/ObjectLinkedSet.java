@@ -87,15 +87,13 @@ public final class ObjectLinkedSet {
         if (control != HashCapacity.EMPTY_GROUP) {
             // Mark every slot empty, then write the sentinel byte after the last slot.
             ArrayUtils.fillLongs(control, -9187201950435737472L);
-            long[] currentControl = this.control;
             int capacity = this.capacity;
             int sentinelWord = capacity >> 3;
-            long bits = currentControl[sentinelWord];
+            long bits = control[sentinelWord];
             long mask = 255L << ((capacity & 7) << 3);
-            currentControl[sentinelWord] = bits & ~mask | mask;
+            control[sentinelWord] = bits & ~mask | mask;
         }
-        Object[] slots = this.slots;
-        ArrayUtils.fillObjects(0, this.capacity, null, slots);
+        ArrayUtils.fillObjects(0, this.capacity, null, this.slots);
         // 0x3FFFFFFFFFFFFFFF sets both 31-bit fields to all ones, so every slot has no neighbour.
         ArrayUtils.fillLongs(links, 4611686018427387903L);
         head = Integer.MAX_VALUE;
@@ -671,7 +669,7 @@ public final class ObjectLinkedSet {
                     for (int offset = 0; offset < slotsInGroup; offset++) {
                         if ((0xffL & word) < 128L) {
                             int slot = (group << 3) + offset;
-                            if (!IterableUtils.contains((Iterable) elements, slots[slot])) {
+                            if (!IterableUtils.contains(elements, slots[slot])) {
                                 removeAt(slot);
                             }
                         }
@@ -705,16 +703,16 @@ public final class ObjectLinkedSet {
             next = (int) (links[current] >> 31 & 0x7fffffffL);
             Object element = slots[current];
             if (count != 0) {
-                builder.append((CharSequence) ", ");
+                builder.append(", ");
             }
             if (count == -1) {
-                builder.append((CharSequence) "...");
+                builder.append("...");
                 break;
             }
             // A set containing itself prints "(this)" instead of recursing.
-            builder.append(element == this ? "(this)" : (CharSequence) String.valueOf(element));
+            builder.append(element == this ? "(this)" : String.valueOf(element));
             count++;
         }
-        return builder.append((CharSequence) "]").toString();
+        return builder.append("]").toString();
     }
 }

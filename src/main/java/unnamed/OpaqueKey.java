@@ -14,10 +14,10 @@ public final class OpaqueKey {
     public final boolean equals( Object object ) {
         if( this != object ) {
             if( object instanceof OpaqueKey ) {
-                OpaqueKey key =
+                OpaqueKey other =
                     ( OpaqueKey ) object;
                 if( this.key.equals(
-                            key.key
+                            other.key
                             ) != false ) {
                     return true;
                 }

@@ -25,12 +25,12 @@ public final class PendingChanges {
 	}
 	
 	/**
-	 * Adds size plus spacing to the running total in args[0] and returns it clamped at zero. The
+	 * Adds size plus spacing to the running total in total[0] and returns it clamped at zero. The
 	 * stored total is not clamped. Example: -10 with size 4 and spacing 2 stores -4 and returns 0.
 	 */
-	public static int accumulateOffset(int[] args, ChangeInfo test) {
-		args[0] += test.size + test.spacing;
-		return Math.max(0, args[0]);
+	public static int accumulateOffset(int[] total, ChangeInfo change) {
+		total[0] += change.size + change.spacing;
+		return Math.max(0, total[0]);
 	}
 	
 	public final long pendingOffset() {
@@ -44,12 +44,12 @@ public final class PendingChanges {
 	public final void applyChanges(int start, int end, ArrayList changes, LayoutApplier applier, LayoutState slots, boolean transaction, boolean fromParent, int from, int to, boolean incomplete) {
 		// The applier from the previous call is kept for ordering removed and inserted changes.
 		// The new applier becomes current for the next call.
-		LayoutApplier tempApplier = previousSet;
+		LayoutApplier previousApplier = previousSet;
 		previousSet = applier;
 		for (int i = 0; i < changes.size(); ++i) {
-			ChangeInfo test = (ChangeInfo) changes.get(i);
-			for (int j = 0; j < test.effects.size(); ++j) {
-				((Effect) test.effects.get(j)).cancel();
+			ChangeInfo change = (ChangeInfo) changes.get(i);
+			for (int j = 0; j < change.effects.size(); ++j) {
+				((Effect) change.effects.get(j)).cancel();
 			}
 		}
 		
@@ -63,16 +63,16 @@ public final class PendingChanges {
 		boolean slotAnchors = transaction || !fromParent;
 		Object[] keys = scopeSet.keys;
 		long[] metadata = scopeSet.metadata;
-		int i = metadata.length - 2;
+		int lastGroup = metadata.length - 2;
 		// Walks the occupied slots of the hash set's metadata groups
-		if (i >= 0) {
+		if (lastGroup >= 0) {
 			for (int j = 0; ; j++) {
 				long group = metadata[j];
 				if ((((~group << 7) & group) & -9187201950435737472L) != -9187201950435737472L) {
 					// Groups hold eight slots. Every group before the last is scanned fully, and
-					// the last group (j == i) only seven: ~(j - i) >>> 31 is 0 while j < i and 1
-					// at j == i.
-					int limit = 8 - (~(j - i) >>> 31);
+					// the last group (j == lastGroup) only seven: ~(j - lastGroup) >>> 31 is 0 while
+					// j < lastGroup and 1 at j == lastGroup.
+					int limit = 8 - (~(j - lastGroup) >>> 31);
 					for (int index = 0; index < limit; index++) {
 						// A metadata byte below 128 marks an occupied slot. Its key sits at index
 						// j * 8 + index.
@@ -85,35 +85,35 @@ public final class PendingChanges {
 						break;
 					}
 				}
-				if (j == i) {
+				if (j == lastGroup) {
 					break;
 				}
 			}
 		}
 		for(int k = 0; k < changes.size(); ++k) {
-			ChangeInfo test = (ChangeInfo) changes.get(k);
-			Object key = test.key;
-			List list = test.effects;
+			ChangeInfo change = (ChangeInfo) changes.get(k);
+			Object key = change.key;
+			List effects = change.effects;
 			// After this loop, valueSet holds only the scope keys that no change in this batch
 			// refers to.
 			valueSet.remove(key); 
-			for (int j = 0; j < list.size(); ++j) {
-				((Effect) list.get(j)).cancel();
+			for (int j = 0; j < effects.size(); ++j) {
+				((Effect) effects.get(j)).cancel();
 			}			
-			Formats.consume(scopeSet.remove(test.key));
+			Formats.consume(scopeSet.remove(change.key));
 		}
 		
 		int[] offset = new int[1];
-		if (slotAnchors && tempApplier != null && incomplete) {
+		if (slotAnchors && previousApplier != null && incomplete) {
 			if (!removedList.isEmpty()) {
 				if (removedList.size() > 1) {
-					SortUtils.sortWith(removedList, new ChangeComparator(tempApplier, (byte) 2));
+					SortUtils.sortWith(removedList, new ChangeComparator(previousApplier, (byte) 2));
 				}
 				if (removedList.size() > 0) {
-					ChangeInfo test = (ChangeInfo) removedList.get(0);
-					accumulateOffset(offset, test);
-					Formats.consume(scopeSet.get(test.key));
-					test.getOffset(0);
+					ChangeInfo change = (ChangeInfo) removedList.get(0);
+					accumulateOffset(offset, change);
+					Formats.consume(scopeSet.get(change.key));
+					change.getOffset(0);
 					throw null;
 				} else {
 					Arrays.fill(offset, 0, 1, 0);
@@ -121,13 +121,13 @@ public final class PendingChanges {
 			}
 			if (!insertedList.isEmpty()) {
 				if (insertedList.size() > 1) {
-					SortUtils.sortWith(insertedList, new ChangeComparator(tempApplier, (byte) 0));
+					SortUtils.sortWith(insertedList, new ChangeComparator(previousApplier, (byte) 0));
 				}
 				if (insertedList.size() > 0) {
-					ChangeInfo test = (ChangeInfo) insertedList.get(0);
-					accumulateOffset(offset, test);
-					Formats.consume(scopeSet.get(test.key));
-					test.getOffset(0);
+					ChangeInfo change = (ChangeInfo) insertedList.get(0);
+					accumulateOffset(offset, change);
+					Formats.consume(scopeSet.get(change.key));
+					change.getOffset(0);
 					throw null;
 				} else {
 					Arrays.fill(offset, 0, 1, 0);
@@ -136,13 +136,13 @@ public final class PendingChanges {
 		}
 		
 		Object[] elements = valueSet.elements;
-		long[] metadata2 = valueSet.metadata;
-		i = metadata2.length - 2;
-		if (i >= 0) {
+		long[] valueMetadata = valueSet.metadata;
+		lastGroup = valueMetadata.length - 2;
+		if (lastGroup >= 0) {
 			for (int j = 0; ; j++) {
-				long group = metadata2[j];
+				long group = valueMetadata[j];
 				if (((~group << 7) & group & -9187201950435737472L) != -9187201950435737472L) {
-					int limit = 8 - (~(j - i) >>> 31);
+					int limit = 8 - (~(j - lastGroup) >>> 31);
 					for (int index = 0; index < limit; index++) {
 						if ((255 & group) < 128) {
 							Formats.consume(scopeSet.get(elements[(j << 3) + index]));
@@ -153,7 +153,7 @@ public final class PendingChanges {
 						break;
 					}
 				}
-				if (j == i) {
+				if (j == lastGroup) {
 					break;
 				}
 			}
@@ -165,15 +165,15 @@ public final class PendingChanges {
 			}
 			
 			for(int m = 0; m < movedList.size(); m++){
-				ChangeInfo test = (ChangeInfo) movedList.get(m);
-				Formats.consume(scopeSet.get(test.key));
-				int offset2 = accumulateOffset(offset, test);
+				ChangeInfo change = (ChangeInfo) movedList.get(m);
+				Formats.consume(scopeSet.get(change.key));
+				int clampedOffset = accumulateOffset(offset, change);
 				if (!transaction) {
 					throw null;
 				}
-				test.position((int) (((ChangeInfo) AbstractUtils.first(changes)).getOffset(0) >> 32) - offset2, start, end);
+				change.position((int) (((ChangeInfo) AbstractUtils.first(changes)).getOffset(0) >> 32) - clampedOffset, start, end);
 				if (slotAnchors) {
-					Formats.consume(scopeSet.get(test.key));
+					Formats.consume(scopeSet.get(change.key));
 					throw null;
 				}
 			}
@@ -186,9 +186,9 @@ public final class PendingChanges {
 			}
 			
 			if (deactivatedList.size() > 0) {
-				ChangeInfo test = (ChangeInfo) deactivatedList.get(0);
-				Formats.consume(scopeSet.get(test.key));
-				accumulateOffset(offset, test);
+				ChangeInfo change = (ChangeInfo) deactivatedList.get(0);
+				Formats.consume(scopeSet.get(change.key));
+				accumulateOffset(offset, change);
 				throw null;
 			}
 		}

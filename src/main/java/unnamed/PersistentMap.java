@@ -21,7 +21,7 @@ public final class PersistentMap extends BaseMap implements ImmutableMap {
             return this;
         }
         // Size only grows when the key was not present before. Replacing a value keeps the size.
-        return new PersistentMap((HashNode) result.root, size + (result.isNew ? 1 : 0));
+        return new PersistentMap(result.root, size + (result.isNew ? 1 : 0));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PersistentMap extends BaseMap implements ImmutableMap {
         if (!(key instanceof Key)) {
             return null;
         }
-        return (Value) super.get((Key) key);
+        return super.get((Key) key);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class PersistentMap extends BaseMap implements ImmutableMap {
         if (!(key instanceof Key)) {
             return defaultValue;
         }
-        return (Value) super.getOrDefault((Key) key, (Value) defaultValue);
+        return super.getOrDefault((Key) key, (Value) defaultValue);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class ProviderFactory implements Factory {
 
         @Override
-        public final Provider create(ComponentContext c, Options options) {
+        public final Provider create(ComponentContext modelClass, Options options) {
             // A new instance is made on every call. The arguments are ignored.
             return new ProviderImpl();
         }

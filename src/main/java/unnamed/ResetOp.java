@@ -8,7 +8,7 @@ public final class ResetOp extends Stage {
     }
 
     @Override
-    public final void execute(Scene layer, Pipeline context, Painter writer, Layer textData, RenderOptions saveStats) {
+    public final void execute(Scene scene, Pipeline pipeline, Painter writer, Layer layer, RenderOptions options) {
         if (writer.inserting != 0) {
             Errors.fail("Cannot reset when inserting");
         }

@@ -5,14 +5,14 @@ public final class ResumeState extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public ResumeState(SuspendEngine suspendEngine, ContinuationImpl continuation) {
-        super(continuation);
+    public ResumeState(SuspendEngine suspendEngine, ContinuationImpl completion) {
+        super(completion);
         this.suspendEngine = suspendEngine;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of label and keeps its other bits, then re-enters suspend with this
         // state.
         this.label |= Integer.MIN_VALUE;

@@ -8,7 +8,7 @@ public final class SpecProvider implements SpecFactory {
     public static final FixedSpec DEFAULT_SPEC = new FixedSpec(1500.0f);
 
     @Override
-    public final SpecBase get(int i) {
+    public final SpecBase get(int index) {
         // The index is ignored.
         return DEFAULT_SPEC;
     }

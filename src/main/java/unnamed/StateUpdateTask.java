@@ -10,12 +10,12 @@ public final class StateUpdateTask implements Task {
     public final Object[] args;
     public final Object value;
 
-    public final StateRegistry version;
+    public final StateRegistry registry;
 
-    public StateUpdateTask(StateHolder state, SettingsSpec settings, StateRegistry version, String key, Object value, Object[] args) {
+    public StateUpdateTask(StateHolder state, SettingsSpec settings, StateRegistry registry, String key, Object value, Object[] args) {
         this.state = state;
         this.settings = settings;
-        this.version = version;
+        this.registry = registry;
         this.key = key;
         this.value = value;
         this.args = args;
@@ -24,19 +24,19 @@ public final class StateUpdateTask implements Task {
     @Override
     public final Object call() {
         StateHolder state = this.state;
-        StateRegistry newVersion = this.version;
+        StateRegistry newRegistry = this.registry;
 
-        boolean versionChanged = false;
+        boolean registryOrKeyChanged = false;
         // The registry is compared by identity and the key by value.
-        if (state.version != newVersion) {
-            state.version = newVersion;
-            versionChanged = true;
+        if (state.version != newRegistry) {
+            state.version = newRegistry;
+            registryOrKeyChanged = true;
         }
 
         String newKey = this.key;
         if (!Preconditions.equal(state.key, newKey)) {
             state.key = newKey;
-            versionChanged = true;
+            registryOrKeyChanged = true;
         }
 
         // Update parameters
@@ -47,7 +47,7 @@ public final class StateUpdateTask implements Task {
         // Re-register if the registry or the key changed and a handle exists
         Handle handle = state.handle;
         // Without an existing handle there is nothing to replace, so no restart happens.
-        if (handle != null && versionChanged) {
+        if (handle != null && registryOrKeyChanged) {
             handle.cancel();
             state.handle = null;
             // The handle is cleared before restart, which sees the updated fields.

@@ -9,14 +9,14 @@ public final class SuspendImpl extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendImpl(SuspendOwner owner, ContinuationImpl continuationImpl) {
-        super(continuationImpl);
+    public SuspendImpl(SuspendOwner owner, ContinuationImpl completion) {
+        super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit as a resumed flag while the lower bits keep the state.
         this.label |= Integer.MIN_VALUE;
         // The stored result and the flagged label are in place before the owner runs again.

@@ -26,7 +26,7 @@ public final class TextCharacterIterator implements CharacterIterator {
         // With no characters, last() leaves index at endIndex and returns DONE.
         if (endIndex == 0) {
             index = endIndex;
-            return '\uffff';
+            return DONE;
         } else {
             index = endIndex - 1;
             return text.charAt(endIndex - 1);
@@ -45,7 +45,7 @@ public final class TextCharacterIterator implements CharacterIterator {
         // Stepping past the end pins index at endIndex, so repeated next() keeps returning DONE.
         if (index >= endIndex) {
             index = endIndex;
-            return '\uffff';
+            return DONE;
         } else {
             return text.charAt(index);
         }
@@ -54,7 +54,7 @@ public final class TextCharacterIterator implements CharacterIterator {
     @Override
     public final char current() {
         if (index == endIndex) {
-            return '\uffff';
+            return DONE;
         } else {
             return text.charAt(index);
         }
@@ -64,7 +64,7 @@ public final class TextCharacterIterator implements CharacterIterator {
     public final char previous() {
         // At the start, previous() returns DONE and leaves index at 0.
         if (index <= 0) {
-            return '\uffff';
+            return DONE;
         } else {
             --index;
             return text.charAt(index);
@@ -99,11 +99,11 @@ public final class TextCharacterIterator implements CharacterIterator {
     }
 
     /**
-     * num must not exceed text.length(), or charAt throws on access.
+     * endIndex must not exceed text.length(), or charAt throws on access.
      */
-    public TextCharacterIterator(CharSequence text, int num ) {
+    public TextCharacterIterator(CharSequence text, int endIndex ) {
         this.text = text;
-        endIndex = num;
+        this.endIndex = endIndex;
         index = 0;
     }
 

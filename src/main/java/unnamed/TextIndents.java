@@ -22,38 +22,38 @@ public abstract class TextIndents extends TextUnitFactory {
         for (Object item : nonBlankLines) {
             String line = (String) item;
             int len = line.length();
-            int i2 = 0;
+            int indent = 0;
             for(;;) {
-                if (i2 >= len) {
-                    i2 = -1;
+                if (indent >= len) {
+                    indent = -1;
                     break;
                 }
-                if (!FrameProcessor.isWhitespace(line.charAt(i2)))
+                if (!FrameProcessor.isWhitespace(line.charAt(indent)))
                     break;
-                i2++;
+                indent++;
             }
             // When no non-whitespace character is found, the whole length counts as indent.
-            if (i2 == -1) {
-                i2 = line.length();
+            if (indent == -1) {
+                indent = line.length();
             }
-            lineIndents.add(Integer.valueOf(i2));
+            lineIndents.add(Integer.valueOf(indent));
         }
         // Smallest indent among the non-blank lines
         Iterator iter = lineIndents.iterator();
-        Comparable element = null;
+        Comparable smallest = null;
         if (iter.hasNext()) {
-            element = (Comparable) iter.next();
+            smallest = (Comparable) iter.next();
             while (iter.hasNext()) {
                 Comparable next = (Comparable) iter.next();
-                if (element.compareTo(next) > 0) {
-                    element = next;
+                if (smallest.compareTo(next) > 0) {
+                    smallest = next;
                 }
             }
         }
-        Integer nullable = (Integer) element;
-        int minCommonIndent = nullable != null ? nullable : 0;
+        Integer smallestIndent = (Integer) smallest;
+        int minCommonIndent = smallestIndent != null ? smallestIndent : 0;
         int length = str.length();
-        int boundary = lines.size() - 1;
+        int lastIndex = lines.size() - 1;
         ArrayList resultLines = new ArrayList();
         int idx = 0;
         for (Object item : lines) {
@@ -65,7 +65,7 @@ public abstract class TextIndents extends TextUnitFactory {
             String line = (String) item;
             String trimmed;
             // Blank first and last lines are dropped
-            if ((index != 0 && index != boundary) || !StringExtensions.isBlank(line)) {
+            if ((index != 0 && index != lastIndex) || !StringExtensions.isBlank(line)) {
                 if (minCommonIndent < 0) {
                     Log.warn(StringUtils.concat("Requested character count ", minCommonIndent, " is less than zero."));
                     return null;
