@@ -6,5 +6,4 @@ package unnamed;
  */
 public interface BinaryAction {
     Object invoke(Object p1, Object p2);
-    // (members above this line)
 }

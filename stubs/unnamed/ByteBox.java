@@ -12,7 +12,7 @@ public final class ByteBox {
     }
 
     /** True when the resources are in night mode. */
-    public boolean applyTo(Resources resources) {
+    public boolean detectDarkMode(Resources resources) {
         return (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 }

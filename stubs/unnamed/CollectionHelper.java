@@ -9,5 +9,4 @@ public final class CollectionHelper {
     public static int sizeOrDefault(Iterable iterable) {
         return iterable instanceof java.util.Collection ? ((java.util.Collection) iterable).size() : 10;
     }
-    // (members above this line)
 }

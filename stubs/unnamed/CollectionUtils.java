@@ -35,5 +35,4 @@ public final class CollectionUtils {
     public static NodeKey newKey() {
         return new NodeKey();
     }
-    // (members above this line)
 }

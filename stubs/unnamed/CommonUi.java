@@ -22,5 +22,4 @@ public final class CommonUi {
         return ComposeUtils.then(modifier, new UiModifier.Background(color, radius));
     }
 
-    // (members above this line)
 }

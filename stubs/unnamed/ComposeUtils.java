@@ -35,5 +35,4 @@ public final class ComposeUtils {
         composer.endGroup(true);
     }
 
-    // (members above this line)
 }

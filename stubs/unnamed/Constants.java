@@ -21,5 +21,4 @@ public final class Constants {
         return code(changed);
     }
 
-    // (members above this line)
 }

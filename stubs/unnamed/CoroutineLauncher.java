@@ -41,5 +41,4 @@ public final class CoroutineLauncher {
         frame.endRestartGroup().updateBlock = new ContentUpdater(node, slot, key, options, painter, callbackState, changed);
     }
 
-    // (members above this line)
 }

@@ -5,5 +5,4 @@ package unnamed;
  * app calls.
  */
 public class DrawStyle {
-    // (members above this line)
 }

@@ -13,5 +13,4 @@ public final class Formats {
     public static IllegalStateException illegalState(String message) {
         return new IllegalStateException(message);
     }
-    // (members above this line)
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * Stand-in for Compose's lazy-layout item animator: flushScopes releases its running animations and
- * previousSet is the key map of its last pass.
+ * previousKeyMap is the key map of its last pass.
  */
 public abstract class ItemAnimator {
-    public LayoutApplier previousSet;
+    public LayoutApplier previousKeyMap;
 
     public abstract void flushScopes();
 }

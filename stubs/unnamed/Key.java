@@ -5,5 +5,4 @@ package unnamed;
  * app calls.
  */
 public interface Key {
-    // (members above this line)
 }

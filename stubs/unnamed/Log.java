@@ -17,5 +17,4 @@ public final class Log {
     public static void errorWithDetail(String detail, String prefix) {
         android.util.Log.e("unnamed", prefix + detail);
     }
-    // (members above this line)
 }

@@ -5,5 +5,4 @@ package unnamed;
  * app calls.
  */
 public class Node {
-    // (members above this line)
 }

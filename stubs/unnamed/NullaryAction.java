@@ -6,5 +6,4 @@ package unnamed;
  */
 public interface NullaryAction {
     Object invoke();
-    // (members above this line)
 }

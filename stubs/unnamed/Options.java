@@ -5,5 +5,4 @@ package unnamed;
  * app calls.
  */
 public class Options {
-    // (members above this line)
 }

@@ -22,5 +22,4 @@ public final class Preconditions {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
-    // (members above this line)
 }

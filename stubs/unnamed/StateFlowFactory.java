@@ -15,5 +15,4 @@ public final class StateFlowFactory {
         return new MutableStateFlow(value);
     }
 
-    // (members above this line)
 }

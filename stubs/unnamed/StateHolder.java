@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * Stand-in for Compose's SaveableHolder: what rememberSaveable keeps, and its entry in the registry
- * (version) under key. As a Task it gives the value to save.
+ * (registry) under key. As a Task it gives the value to save.
  */
 public final class StateHolder implements Task {
-    public StateRegistry version;
+    public StateRegistry registry;
     public String key;
     public SettingsSpec settings;
     public Object value;
@@ -14,8 +14,8 @@ public final class StateHolder implements Task {
 
     // Registers this holder under key; with no registry there is nothing to register with.
     public void restart() {
-        if (version != null) {
-            handle = version.create(key, this);
+        if (registry != null) {
+            handle = registry.create(key, this);
         }
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in for Compose's changed-flag update of a restart (a helper under a shrunk name).
  */
 public final class StringReader {
-    public static int hashString(int changed) {
+    public static int updateChangedFlags(int changed) {
         return Constants.code(changed);
     }
 }

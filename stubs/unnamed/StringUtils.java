@@ -59,5 +59,4 @@ public final class StringUtils {
     public static int hashCombine(long value, int hash, int factor) {
         return (hash + Long.hashCode(value)) * factor;
     }
-    // (members above this line)
 }

@@ -6,5 +6,4 @@ package unnamed;
  */
 public interface Task {
     Object call();
-    // (members above this line)
 }

@@ -19,5 +19,4 @@ public final class TextUnits {
     public static long sp(int value) {
         return 0x100000000L | (Float.floatToRawIntBits(value) & 0xffffffffL);
     }
-    // (members above this line)
 }

@@ -6,5 +6,4 @@ package unnamed;
  */
 public interface UnaryAction {
     Object invoke(Object p1);
-    // (members above this line)
 }

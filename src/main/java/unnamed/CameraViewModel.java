@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
@@ -85,20 +86,19 @@ public final class CameraViewModel extends ViewModel {
         dispatcher = new ExecutorDispatcher( this.executor );
         savingFlow =
                StateFlowFactory.create( Boolean.FALSE );
-        SharedPreferences v7 = application
-                .getSharedPreferences("graincam", 0 );
-        prefs = v7;
+        prefs = application
+                .getSharedPreferences("graincam", Context.MODE_PRIVATE );
 
         // The sink value wins; prefs are read only when the sink has no cam_state.
-        String key = ( String ) this.sink.get("cam_state");
-        if( key == null ) {
-            key = v7.getString("cam_state", null);
+        String storedState = ( String ) this.sink.get("cam_state");
+        if( storedState == null ) {
+            storedState = prefs.getString("cam_state", null);
         }
 
         // A null or empty stored value falls back to default Settings without parsing.
-        Settings parsed = (key == null || StringUtils.isEmpty(key) ?
+        Settings parsed = (storedState == null || StringUtils.isEmpty(storedState) ?
                       SettingsParser.defaults()
-                      : settingsFromLegacyOrDefault(key));
+                      : settingsFromStoredState(storedState));
 
         settingsFlow = StateFlowFactory.create( parsed );
 
@@ -113,12 +113,11 @@ public final class CameraViewModel extends ViewModel {
         calendar.clear();
         calendar.set( 2026, 6, 25 );
         this.cutoffDate = calendar;
-        Boolean initially = Boolean.FALSE;
-        busyFlow = StateFlowFactory.create( initially );
+        busyFlow = StateFlowFactory.create( Boolean.FALSE );
         lastShotFlow =
              StateFlowFactory.create( null );
         noticeFlow = StateFlowFactory.create( "目前是示範照片（主理人拍的龜山島），換成你自己的照片效果更準。在取景窗左右滑可以快速換底片；「換一卷」模擬同款底片不同批號的細微色差，並重新產生顆粒與漏光位置。" );
-        gridEnabledFlow = StateFlowFactory.create( initially );
+        gridEnabledFlow = StateFlowFactory.create( Boolean.FALSE );
         pendingUriFlow = StateFlowFactory.create( null );
         errorFlow = StateFlowFactory.create( null );
         originalFlow = StateFlowFactory.create( Boolean.FALSE );
@@ -138,7 +137,7 @@ public final class CameraViewModel extends ViewModel {
     /**
      * 解析 cam_state 的「key=value」逐行格式; 找不到 preset 時回預設 Settings.
      */
-    private Settings settingsFromLegacyOrDefault(
+    private Settings settingsFromStoredState(
                               String storedValue
                                                      )
     {
@@ -147,9 +146,9 @@ public final class CameraViewModel extends ViewModel {
         Iterator lines = StringUtils.lines( storedValue ).iterator();
 
         while (lines.hasNext()) {
-            String parts = (String) lines.next();
-            String name = "=";
-            int end = StringUtils.index( parts, name, 0, false );
+            String line = (String) lines.next();
+            String delimiter = "=";
+            int end = StringUtils.index( line, delimiter, 0, false );
             List pairs;
             if (end != -1) {
                 ArrayList pairList = new ArrayList(2);
@@ -158,19 +157,19 @@ public final class CameraViewModel extends ViewModel {
                 // 最多切成兩段: key 與其餘部分
                 while (true) {
                     // Splits only at the first '=', so "a=b=c" gives key "a" and value "b=c".
-                    pairList.add(parts.subSequence(prevEnd, end).toString());
-                    prevEnd = name.length() + end;
+                    pairList.add(line.subSequence(prevEnd, end).toString());
+                    prevEnd = delimiter.length() + end;
                     if (pairList.size() != 1) {
-                        end = StringUtils.index( parts, name, prevEnd, false );
+                        end = StringUtils.index( line, delimiter, prevEnd, false );
                         if (end != -1) {
                             continue;
                         }
                     }
-                    pairList.add(parts.subSequence(prevEnd, parts.length()).toString());
+                    pairList.add(line.subSequence(prevEnd, line.length()).toString());
                     break;
                 }
             } else {
-                pairs = CollectionUtils.of(parts.toString());
+                pairs = CollectionUtils.of(line);
             }
             if (pairs.size() != 2) {
                 pairs = null;
@@ -207,15 +206,14 @@ public final class CameraViewModel extends ViewModel {
         double vignette = SettingsParser.readClamped(map, "vig", 0.0, 1.0, base.vignette);
         double lightLeak = SettingsParser.readClamped(map, "leak", 0.0, 1.0, base.lightLeak);
 
-        // 只接受 COLUMN_OPTIONS 裡有的欄數, 其他一律 0
+        // 只接受 qualityOptions 裡有的欄數, 其他一律 0
         int columns = 0;
         String columnsText = (String) map.get("cols");
         if (columnsText != null) {
             Integer parsedColumns = StringNumbers.toIntOrNull(columnsText);
             if (parsedColumns != null) {
                 int value = parsedColumns.intValue();
-                List options = FilmPresets.qualityOptions;
-                for (Object option : options) {
+                for (Object option : FilmPresets.qualityOptions) {
                     // Only the first element of each option pair is compared against the stored
                     // count.
                     if (((Number) ((Pair) option).first).intValue() == value) {
@@ -276,13 +274,13 @@ public final class CameraViewModel extends ViewModel {
     /**
      * 手動存檔: 在 ViewModel 的協程範圍內啟動 SaveShotTask.
      */
-    public final void saveShot( boolean withButterfly,
-                                 Uri oringinalUri  )
+    public final void saveShot( boolean skipWatermark,
+                                 Uri uri  )
     {
         CoroutineLauncher.launch(
                 CollectionUtils.viewModelScope(this),
                 null,
-                new SaveShotTask(this, withButterfly, oringinalUri, null),
+                new SaveShotTask(this, skipWatermark, uri, null),
                 3
         );
     }
@@ -318,13 +316,13 @@ public final class CameraViewModel extends ViewModel {
           keys.indexOf( getSettings().preset );
 
         // floorMod wraps both ways, e.g. index 0, delta -1 and 5 keys give 4.
-        int numkey = ( ( Number ) ( index < 0 ?
+        int presetIndex = ( ( Number ) ( index < 0 ?
                  CollectionExtensions.first( keys )
               : keys.get(
                  Math.floorMod( index+delta, keys.size() )
                      ) ) ).intValue();
         setSettings(
-                getSettings().withPreset( numkey )
+                getSettings().withPreset( presetIndex )
               );
     }
 }

@@ -21,16 +21,15 @@ public final class ContactOrLinkAction implements NullaryAction {
         // other type opens the payload as a URI.
         return switch (this.actionType) {
             case 0 -> {
-                var context = this.context;
-                var intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:contact@mail.example"))
-                        .putExtra("android.intent.extra.SUBJECT", this.payload + " 聯絡");
-                ActivityStarter.start(context, intent);
+                var intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:contact@mail.example"))
+                        .putExtra(Intent.EXTRA_SUBJECT, this.payload + " 聯絡");
+                ActivityStarter.start(this.context, intent);
                 yield UnitValue.INSTANCE;
             }
             default -> {
                 // The payload goes to Uri.parse unchecked, so it must already be a URI that some
                 // activity can view.
-                ActivityStarter.start(this.context, new Intent("android.intent.action.VIEW", Uri.parse(this.payload)));
+                ActivityStarter.start(this.context, new Intent(Intent.ACTION_VIEW, Uri.parse(this.payload)));
                 yield UnitValue.INSTANCE;
             }
         };

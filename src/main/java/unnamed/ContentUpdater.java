@@ -24,8 +24,8 @@ public final class ContentUpdater implements BinaryAction {
     }
 
     @Override
-    public final Object invoke(Object $composer, Object changed) {
-        Frame frame = (Frame) $composer;
+    public final Object invoke(Object composer, Object changed) {
+        Frame frame = (Frame) composer;
         ((Integer) changed).intValue();
         // The changed argument is ignored. The captured bits, with bit 0 forced on, are passed
         // instead.

@@ -7,17 +7,17 @@ import android.graphics.Paint;
  * smaller side; any other id draws the viewfinder grid, lines at the thirds.
  */
 public final class DefaultLambdas implements UnaryAction {
-    public final byte $id;
+    public final byte id;
 
     public DefaultLambdas(byte id) {
-        this.$id = id;
+        this.id = id;
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        Drawing.DrawScope scope = (Drawing.DrawScope) p1;
+    public final Object invoke(Object drawScope) {
+        Drawing.DrawScope scope = (Drawing.DrawScope) drawScope;
         Paint paint = new Paint();
-        if (this.$id == 20) {
+        if (this.id == 20) {
             ColorValue[][] grid = PatternTable.PATTERN_GRID;
             float cell = Math.min(scope.width, scope.height) / grid.length;
             for (int row = 0; row < grid.length; row++) {

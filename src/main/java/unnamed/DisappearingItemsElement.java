@@ -24,10 +24,10 @@ final class DisappearingItemsElement extends ModifierElement {
 
         // The animator is swapped only when it differs and the node is attached; a detached node
         // keeps its old animator. Before swapping, the old animator's scopes are flushed and
-        // previousSet is cleared.
+        // previousKeyMap is cleared.
         if (!CollectionUtils.areEqual(currentAnimator, newAnimator) && disappearingNode.node.isAttached) {
             disappearingNode.animator.flushScopes();
-            disappearingNode.animator.previousSet = null;
+            disappearingNode.animator.previousKeyMap = null;
             disappearingNode.animator = newAnimator;
         }
     }

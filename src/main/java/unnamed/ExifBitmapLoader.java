@@ -11,45 +11,44 @@ import java.util.Calendar;
 import java.util.Map;
 
 /**
- * Decodes the image at $uri into an ARGB_8888 bitmap and reads its EXIF date. The result is a
+ * Decodes the image at uri into an ARGB_8888 bitmap and reads its EXIF date. The result is a
  * ResultHolder of the bitmap, a size label and the date or null.
  */
 public final class ExifBitmapLoader extends SuspendLambda implements BinaryFunction {
-    public final CameraViewModel this$0;
-    public final Uri $uri;
-    public final int $maxDimension;
+    public final CameraViewModel vm;
+    public final Uri uri;
+    public final int maxDimension;
 
-    public ExifBitmapLoader(CameraViewModel cameraViewModel, Uri uri, int maxDimension, Continuation continuation) {
+    public ExifBitmapLoader(CameraViewModel vm, Uri uri, int maxDimension, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = cameraViewModel;
-        this.$uri = uri;
-        this.$maxDimension = maxDimension;
+        this.vm = vm;
+        this.uri = uri;
+        this.maxDimension = maxDimension;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((ExifBitmapLoader) create((Continuation) obj2, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ExifBitmapLoader) create((Continuation) completion, scope)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
-        return new ExifBitmapLoader(this.this$0, this.$uri, this.$maxDimension, continuation);
+    public final Continuation create(Continuation completion, Object scope) {
+        return new ExifBitmapLoader(this.vm, this.uri, this.maxDimension, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             // A failed result from the previous step is thrown here before any decoding starts.
-            Results.throwOnFailure(obj);
+            Results.throwOnFailure(result);
             // Makes sure the glyph table is initialized
             Map map = WatermarkRenderer.DIGIT_PATTERNS;
-            ContentResolver contentResolver = this.this$0.context.getContentResolver();
+            ContentResolver contentResolver = this.vm.context.getContentResolver();
             IntRef widthRef = new IntRef();
             IntRef heightRef = new IntRef();
-            ImageDecoder.Source source = ImageDecoder.createSource(contentResolver, this.$uri);
+            ImageDecoder.Source source = ImageDecoder.createSource(contentResolver, this.uri);
             Bitmap bitmap = ImageDecoder.decodeBitmap(source,
-                    new DownscaleHeaderListener(widthRef, heightRef, this.$maxDimension));
+                    new DownscaleHeaderListener(widthRef, heightRef, this.maxDimension));
             // Other configs, for example HARDWARE, are copied into ARGB_8888. The original is
             // recycled so only the copy stays alive.
             if (bitmap.getConfig() != Bitmap.Config.ARGB_8888) {
@@ -66,7 +65,7 @@ public final class ExifBitmapLoader extends SuspendLambda implements BinaryFunct
                 String attribute;
                 // A second stream is opened because the decoder has already used up its own
                 // source.
-                InputStream stream = contentResolver.openInputStream(this.$uri);
+                InputStream stream = contentResolver.openInputStream(this.uri);
                 if (stream == null) {
                     attribute = null;
                 } else {

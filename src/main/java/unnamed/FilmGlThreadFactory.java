@@ -8,7 +8,6 @@ import java.util.concurrent.ThreadFactory;
 public final class FilmGlThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(Runnable runnable) {
-        Thread thread = new Thread(runnable, "film-gl");
-        return thread;
+        return new Thread(runnable, "film-gl");
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Kept by CameraViewModel since its first commit; nothing reads it.
+ * CameraViewModel keeps one; nothing reads it.
  */
 public final class FramePool {
     public FramePool(int capacity) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The app's screen (content, process, processOther) and the small Kotlin text and math helpers
- * that the first commit calls under this name.
+ * that the app calls under this name.
  */
 public final class FrameProcessor {
     // Kotlin's Char.isWhitespace.
@@ -124,5 +124,4 @@ public final class FrameProcessor {
         CommonUi.text(label, PointerInputModifiers.clickable(ComposeUtils.padding(EmptyModifier.INSTANCE, 4.0F), action, true), 0L, 0L, null, null, false, 0, frame, 0, 0xfc);
     }
 
-    // (members above this line)
 }

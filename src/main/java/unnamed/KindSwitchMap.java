@@ -5,7 +5,7 @@ public abstract class KindSwitchMap {
     /**
      * Slot 2 maps to case 1. Every other Kind holds 0, which is the default branch.
      */
-    public static final int[] $SwitchMap$unnamed$Kind;
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
         int[] map = new int[Kind.values().length];
@@ -14,6 +14,6 @@ public abstract class KindSwitchMap {
             map[2] = 1;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$unnamed$Kind = map;
+        CASE_BY_ORDINAL = map;
     }
 }

@@ -10,7 +10,7 @@ public final class PendingChanges {
 	public final ValueSet valueSet;
 	public final ArrayList removedList, insertedList, movedList, deactivatedList, pendingList;
 	
-	public LayoutApplier previousSet;
+	public LayoutApplier previousKeyMap;
 	
 	public PendingChanges() {
 		long[] emptyMetadata = ScopeSetDefaults.EMPTY_METADATA;
@@ -44,8 +44,8 @@ public final class PendingChanges {
 	public final void applyChanges(int start, int end, ArrayList changes, LayoutApplier applier, LayoutState slots, boolean transaction, boolean fromParent, int from, int to, boolean incomplete) {
 		// The applier from the previous call is kept for ordering removed and inserted changes.
 		// The new applier becomes current for the next call.
-		LayoutApplier previousApplier = previousSet;
-		previousSet = applier;
+		LayoutApplier previousApplier = previousKeyMap;
+		previousKeyMap = applier;
 		for (int i = 0; i < changes.size(); ++i) {
 			ChangeInfo change = (ChangeInfo) changes.get(i);
 			for (int j = 0; j < change.effects.size(); ++j) {

@@ -15,24 +15,24 @@ public final class PreviewImageLambda implements TriFunction {
 
     public final Dimension dimension;
 
-    public final CameraViewModel state;
+    public final CameraViewModel model;
 
     // The active filter, named in the image description.
-    public final FilmPreset info;
+    public final FilmPreset film;
 
-    public final Settings config;
+    public final Settings settings;
 
     public PreviewImageLambda(BitmapImage image,
                               Dimension dimension,
-                              CameraViewModel state,
-                              FilmPreset info,
-                              Settings config) {
+                              CameraViewModel model,
+                              FilmPreset film,
+                              Settings settings) {
 
         this.image = image;
         this.dimension = dimension;
-        this.state = state;
-        this.info = info;
-        this.config = config;
+        this.model = model;
+        this.film = film;
+        this.settings = settings;
 
     }
 
@@ -97,67 +97,63 @@ public final class PreviewImageLambda implements TriFunction {
                 availableHeight = fittedHeight;
             }
 
-            UiModifier d = LayoutHelpers.size(EmptyModifier.INSTANCE,
+            UiModifier modifier = LayoutHelpers.size(EmptyModifier.INSTANCE,
                 availableWidth + padding + 0.0F,
                 availableHeight + padding + 0.0F);
 
-            d = ComposeUtils.then(d, new ShadowElement(3.0F, false, -68382927393652736L, -68382927393652736L, false));
+            modifier = ComposeUtils.then(modifier, new ShadowElement(3.0F, false, -68382927393652736L, -68382927393652736L, false));
 
-            // Remember the pointer handler until the state instance changes.
-            CameraViewModel state = this.state;
+            // Remember the pointer handler until the model instance changes.
+            CameraViewModel model = this.model;
 
-            boolean stateChanged = composer.changedInstance(state);
+            boolean modelChanged = composer.changedInstance(model);
 
             Object handler = composer.rememberedValue();
 
-            // A new handler is made only when the state instance changed or nothing is remembered
+            // A new handler is made only when the model instance changed or nothing is remembered
             // yet, so later recompositions pass the same handler.
-            if(stateChanged || handler == EmptyMarker.INSTANCE) {
-                handler = new PreviewPointerHandler(state, (byte) 0);
+            if(modelChanged || handler == EmptyMarker.INSTANCE) {
+                handler = new PreviewPointerHandler(model, (byte) 0);
                 composer.updateRememberedValue(handler);
             }
 
-            d = PointerInputModifiers.pointerInput(d, (PointerInputEventHandler) handler);
+            modifier = PointerInputModifiers.pointerInput(modifier, (PointerInputEventHandler) handler);
 
-            UiModifier canvasContainer = ComposeUtils.padding(d, 5.0F);
+            UiModifier canvasContainer = ComposeUtils.padding(modifier, 5.0F);
 
-            BoxAlignment builder = LayoutNodes.defaultAlignment;
+            BoxAlignment alignment = LayoutNodes.defaultAlignment;
 
-            LayoutPolicy materialSkinThemeColor = BoxKit.measurePolicy(builder);
+            LayoutPolicy measurePolicy = BoxKit.measurePolicy(alignment);
 
-            int remembered = Long.hashCode(composer.compoundKeyHash);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
 
-            LocalValueMap invokeSuspend = composer.currentLocalMap();
+            LocalValueMap localMap = composer.currentLocalMap();
 
             UiModifier materialized = ModifierMaterializer.materialize(composer, canvasContainer);
 
             composer.startReusableNode();
 
-            boolean inserting = composer.inserting;
-
-            NodeFactory value = NodeConstructors.layoutNode;
+            NodeFactory factory = NodeConstructors.layoutNode;
 
             // Reuses the existing node while recomposing and creates one only when inserting.
-            if(!inserting) {
+            if(!composer.inserting) {
                 composer.useNode();
             } else {
-                composer.createNode(value);
+                composer.createNode(factory);
             }
 
             NodeSetter setPolicy = LayoutNodes.setMeasurePolicy;
 
             // update the node
-            NodeUpdater.set(setPolicy, composer, materialSkinThemeColor);
+            NodeUpdater.set(setPolicy, composer, measurePolicy);
 
             NodeSetter setLocals = LayoutNodes.setLocalMap;
 
-            NodeUpdater.set(setLocals, composer, invokeSuspend);
+            NodeUpdater.set(setLocals, composer, localMap);
 
             NodeSetter setKeyHash = LayoutNodes.setKeyHash;
 
-            Integer value2 = remembered;
-
-            NodeUpdater.set(setKeyHash, composer, value2);
+            NodeUpdater.set(setKeyHash, composer, keyHash);
 
             NodeUpdater.finishUpdate(composer);
 
@@ -165,32 +161,30 @@ public final class PreviewImageLambda implements TriFunction {
 
             NodeUpdater.set(setModifier, composer, materialized);
 
-            LayoutNodes s = LayoutNodes.boxScope;
+            LayoutNodes boxScope = LayoutNodes.boxScope;
 
             if(bitmap != null) {
                 // Each branch uses its own group key so the image and the placeholder never share
                 // slots.
                 composer.startReplaceGroup(925935842);
 
-                String clamp = "濾鏡預覽：" + this.info.name;
+                String description = "濾鏡預覽：" + this.film.name;
 
-                int imageMode = this.config.columns > 0
+                int imageMode = this.settings.columns > 0
                     ? 0
                     : 1;
 
 
-                ComposeUtils.image(bitmap, clamp, LayoutHelpers.fitScale, ImageDefaults.DEFAULT, imageMode, composer, 0x6180, 0x68);
+                ComposeUtils.image(bitmap, description, LayoutHelpers.fitScale, ImageDefaults.DEFAULT, imageMode, composer, 0x6180, 0x68);
 
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(926317049);
 
                 // Placeholder text while no image is available.
-                String string = "顯影中…";
-
                 long textColor = -30204950214606848L;
 
-                CommonUi.text(string, s.align(LayoutNodes.centerAlignment), textColor, 0L, null, null, false, 0, composer, 0x6, 0xf8);
+                CommonUi.text("顯影中…", boxScope.align(LayoutNodes.centerAlignment), textColor, 0L, null, null, false, 0, composer, 0x6, 0xf8);
 
                 composer.endGroup(false);
             }
@@ -199,51 +193,45 @@ public final class PreviewImageLambda implements TriFunction {
 
             OverlaySpec spec = new OverlaySpec(6, 4);
 
-            UiModifier middleOverlayCursorStripe = ComposeUtils.withSpec(alignElement, spec);
+            UiModifier overlay = ComposeUtils.withSpec(alignElement, spec);
 
-            int i = 0;
+            BoxKit.emptyBox(overlay, composer, 0);
 
-            BoxKit.emptyBox(middleOverlayCursorStripe, composer, i);
-
-            // Corner badge shown when the state reports the original image.
-            if(this.state.showsOriginal()) {
+            // Corner badge shown when the model reports the original image.
+            if(this.model.showsOriginal()) {
                 composer.startReplaceGroup(926596204);
 
-                UiModifier paddingValues1 = ComposeUtils.padding(s.align(LayoutNodes.cornerAlignment), 10.0F);
+                UiModifier badgeCorner = ComposeUtils.padding(boxScope.align(LayoutNodes.cornerAlignment), 10.0F);
 
-                UiModifier badgeBackground = CommonUi.background(paddingValues1, -6681534593499136L, 0L, false, 2.0F, 18);
+                UiModifier badgeBackground = CommonUi.background(badgeCorner, -6681534593499136L, 0L, false, 2.0F, 18);
 
-                UiModifier paddingValues2 = ComposeUtils.paddingSymmetric(badgeBackground, 8.0F, 2.0F);
+                UiModifier badgePadding = ComposeUtils.paddingSymmetric(badgeBackground, 8.0F, 2.0F);
 
-                LayoutPolicy materialSkinThemeColor2 = BoxKit.measurePolicy(builder);
+                LayoutPolicy badgePolicy = BoxKit.measurePolicy(alignment);
 
-                int remembered2 = Long.hashCode(composer.compoundKeyHash);
+                int badgeKeyHash = Long.hashCode(composer.compoundKeyHash);
 
-                LocalValueMap invokeSuspend2 = composer.currentLocalMap();
+                LocalValueMap badgeLocalMap = composer.currentLocalMap();
 
-                UiModifier materialized2 = ModifierMaterializer.materialize(composer, paddingValues2);
+                UiModifier badgeMaterialized = ModifierMaterializer.materialize(composer, badgePadding);
 
                 composer.startReusableNode();
 
-                boolean inserting2 = composer.inserting;
-
-                if(!inserting2) {
+                if(!composer.inserting) {
                     composer.useNode();
                 } else {
-                    composer.createNode(value);
+                    composer.createNode(factory);
                 }
 
-                NodeUpdater.set(setPolicy, composer, materialSkinThemeColor2);
+                NodeUpdater.set(setPolicy, composer, badgePolicy);
 
-                NodeUpdater.set(setLocals, composer, invokeSuspend2);
+                NodeUpdater.set(setLocals, composer, badgeLocalMap);
 
-                KeyHashUpdater.update(remembered2, composer, setKeyHash, composer);
+                KeyHashUpdater.update(badgeKeyHash, composer, setKeyHash, composer);
 
-                NodeUpdater.set(setModifier, composer, materialized2);
+                NodeUpdater.set(setModifier, composer, badgeMaterialized);
 
-                long j = 0x0;
-
-                CommonUi.text("原圖", null, j, TextUnits.sp(12), null, null, false, 0, composer, 1575942, 0xb6);
+                CommonUi.text("原圖", null, 0L, TextUnits.sp(12), null, null, false, 0, composer, 1575942, 0xb6);
 
                 // Closes the badge node, then its replace group.
                 composer.endGroup(true);

@@ -11,13 +11,13 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
  * per gesture.
  */
 public final class PreviewPointerHandler implements PointerInputEventHandler {
-    public final CameraViewModel state;
+    public final CameraViewModel model;
     private float downX;
     private boolean shifted;
 
     // id picks the handler; the viewfinder's, 0, is the only one.
-    public PreviewPointerHandler(CameraViewModel state, byte id) {
-        this.state = state;
+    public PreviewPointerHandler(CameraViewModel model, byte id) {
+        this.model = model;
     }
 
     @Override
@@ -26,20 +26,20 @@ public final class PreviewPointerHandler implements PointerInputEventHandler {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 shifted = false;
-                state.originalFlow.setValue(Boolean.TRUE);
+                model.originalFlow.setValue(Boolean.TRUE);
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = event.getX() - downX;
                 // 40 dp of travel make a swipe.
                 if (!shifted && Math.abs(dx) > 40.0F * Resources.getSystem().getDisplayMetrics().density) {
                     shifted = true;
-                    state.originalFlow.setValue(Boolean.FALSE);
-                    state.shiftPreset(dx < 0 ? 1 : -1);
+                    model.originalFlow.setValue(Boolean.FALSE);
+                    model.shiftPreset(dx < 0 ? 1 : -1);
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                state.originalFlow.setValue(Boolean.FALSE);
+                model.originalFlow.setValue(Boolean.FALSE);
                 break;
             default:
                 break;

@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Saves a photo on the film-gl thread: decodes $uri, else the photo on screen, at the renderer's
+ * Saves a photo on the film-gl thread: decodes uri, else the photo on screen, at the renderer's
  * maxTextureSize, develops it at that size with the current settings, adds date stamp and border
  * as they say (unless skipWatermark), and writes a JPEG into the app's Pictures folder. savingFlow
  * is true meanwhile; noticeFlow then tells where the file went, or errorFlow why it failed.
@@ -16,18 +16,18 @@ import java.io.FileOutputStream;
 public final class SaveShotTask extends SuspendLambda {
     public final CameraViewModel vm;
     public final boolean skipWatermark;
-    public final Uri $uri;
+    public final Uri uri;
 
     public SaveShotTask(CameraViewModel vm, boolean skipWatermark, Uri uri, Continuation continuation) {
         super(2, continuation);
         this.vm = vm;
         this.skipWatermark = skipWatermark;
-        this.$uri = uri;
+        this.uri = uri;
     }
 
     @Override
     public final Continuation create(Continuation completion, Object scope) {
-        return new SaveShotTask(vm, skipWatermark, $uri, completion);
+        return new SaveShotTask(vm, skipWatermark, uri, completion);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class SaveShotTask extends SuspendLambda {
         try {
             Settings settings = vm.getSettings();
             LutRenderer renderer = vm.renderer;
-            Uri uri = $uri != null ? $uri : InitTask.photoOnScreen(vm);
-            ResultHolder shot = (ResultHolder) new ExifBitmapLoader(vm, uri, renderer.maxTextureSize, null)
+            Uri source = uri != null ? uri : InitTask.photoOnScreen(vm);
+            ResultHolder shot = (ResultHolder) new ExifBitmapLoader(vm, source, renderer.maxTextureSize, null)
                     .invokeSuspend(UnitValue.INSTANCE);
             renderer.uploadImage(shot.bitmap);
             Bitmap photo = renderer.render(shot.bitmap.getWidth(), shot.bitmap.getHeight(), settings, false, false);

@@ -9,7 +9,7 @@ import android.opengl.EGL14;
 public final class ShutdownTask implements Runnable {
     public final CameraViewModel vm;
 
-    // The id told the merged lambdas of the first build apart; 5 is this one.
+    // The id is not kept: this is the model's task 5.
     public ShutdownTask(CameraViewModel vm, byte id) {
         this.vm = vm;
     }

@@ -28,8 +28,8 @@ public final class StateUpdateTask implements Task {
 
         boolean registryOrKeyChanged = false;
         // The registry is compared by identity and the key by value.
-        if (state.version != newRegistry) {
-            state.version = newRegistry;
+        if (state.registry != newRegistry) {
+            state.registry = newRegistry;
             registryOrKeyChanged = true;
         }
 

@@ -6,20 +6,20 @@ import android.view.Window;
 import tw.zenvifen.graincam.MainActivity;
 
 /**
- * Applies two theme specs to the view's resources, then hands both to the owner along with the
- * window.
+ * Checks both system bar styles against the view's resources, then hands both to the owner along
+ * with the window.
  */
 public final class WindowUpdateTask implements Runnable {
     public final WindowController owner;
-    public final ThemeHolder first;
-    public final ThemeHolder second;
+    public final ThemeHolder statusBarStyle;
+    public final ThemeHolder navigationBarStyle;
     public final View view;
     public final MainActivity activity;
 
-    public WindowUpdateTask(WindowController owner, ThemeHolder first, ThemeHolder second, MainActivity activity, View view) {
+    public WindowUpdateTask(WindowController owner, ThemeHolder statusBarStyle, ThemeHolder navigationBarStyle, MainActivity activity, View view) {
         this.owner = owner;
-        this.first = first;
-        this.second = second;
+        this.statusBarStyle = statusBarStyle;
+        this.navigationBarStyle = navigationBarStyle;
         this.activity = activity;
         this.view = view;
     }
@@ -29,13 +29,14 @@ public final class WindowUpdateTask implements Runnable {
         // The window is fetched when the task runs, not when it is created.
         Window window = this.activity.getWindow();
 
-        // Both specs are applied before owner.apply so that it sees the updated resources.
-        this.first.spec.applyTo(this.view.getResources());
-        this.second.spec.applyTo(this.view.getResources());
+        // Both styles read the view's resources for dark mode; owner.apply then sets both bars up
+        // as dark.
+        this.statusBarStyle.spec.detectDarkMode(this.view.getResources());
+        this.navigationBarStyle.spec.detectDarkMode(this.view.getResources());
 
         this.owner.apply(
-            this.first,
-            this.second,
+            this.statusBarStyle,
+            this.navigationBarStyle,
             window,
             this.view,
             true,

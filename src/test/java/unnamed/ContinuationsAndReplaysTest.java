@@ -92,8 +92,8 @@ public class ContinuationsAndReplaysTest {
 
         RenderJob again = (RenderJob) keptScope(frame, -1512484420).updateBlock;
         assertEquals(Arrays.asList("p1", 1.5, -2.5, 0.01, unit, tone, 1234L, (byte) 200, (short) 90),
-                Arrays.asList(again.$photoId, again.$latitude, again.$longitude, again.$exposureTime, again.$exposureUnit,
-                        again.$settings, again.$dateTakenMs, again.$iso, again.$orientation));
+                Arrays.asList(again.photoId, again.latitude, again.longitude, again.exposureTime, again.exposureUnit,
+                        again.settings, again.dateTakenMs, again.iso, again.orientation));
     }
 
     @Test

@@ -156,7 +156,7 @@ public class LibraryPiecesTwoTest {
         LayoutApplier applier = key -> 0;
         changes.applyChanges(0, 100, list, applier, null, false, false, 0, 0, false);
         assertEquals(1, cancelled.size());
-        assertSame(applier, changes.previousSet);
+        assertSame(applier, changes.previousKeyMap);
 
         for (int i = 0; i < 20; i++) {
             changes.scopeSet.set("k" + i, i);
@@ -186,7 +186,7 @@ public class LibraryPiecesTwoTest {
     public void disappearingItemsElementSwapsAnimatorOfAttachedNode() {
         Animator first = new Animator();
         Animator second = new Animator();
-        first.previousSet = key -> 0;
+        first.previousKeyMap = key -> 0;
         DisappearingItemsElement element = new DisappearingItemsElement(first);
         DisappearingItemsElement next = new DisappearingItemsElement(second);
         DisappearingItemsNode node = (DisappearingItemsNode) element.create();
@@ -199,7 +199,7 @@ public class LibraryPiecesTwoTest {
         next.update(node);
         assertSame(second, node.animator);
         assertEquals(1, first.flushes);
-        assertNull(first.previousSet);
+        assertNull(first.previousKeyMap);
         assertEquals(element, new DisappearingItemsElement(first));
         assertNotEquals(element, next);
     }
@@ -241,7 +241,7 @@ public class LibraryPiecesTwoTest {
         assertEquals(3, ListUtils.removeLastOrNull(result));
         assertNull(ListUtils.removeLastOrNull(new ArrayList<>()));
 
-        assertTrue(Arrays.equals(new int[] {0, 0, 1}, KindSwitchMap.$SwitchMap$unnamed$Kind));
+        assertTrue(Arrays.equals(new int[] {0, 0, 1}, KindSwitchMap.CASE_BY_ORDINAL));
 
         TreeNode tree = new TreeNode();
         assertEquals("LayoutNode should be attached to an owner", assertThrows(IllegalStateException.class, () -> LayoutNodeUtils.requireOwner(tree)).getMessage());

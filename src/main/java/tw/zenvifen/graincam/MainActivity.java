@@ -1,7 +1,7 @@
 package tw.zenvifen.graincam;
 
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -48,7 +48,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void applyDebugOverrides(Intent intent) {
         // Only debuggable builds accept settings overrides from intent extras
-        if (intent == null || (this.getApplicationInfo().flags & 2) == 0)
+        if (intent == null || (this.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0)
             return;
         SuspendEngine provider = new SuspendEngine(this.getModelStore(), Owners.defaultFactory(this), Owners.defaultExtras(this));
         ClassKey key = ClassKeys.of(CameraViewModel.class);
@@ -82,8 +82,7 @@ public final class MainActivity extends BaseActivity {
                 palette = new ErrorResult(error);
             }
 
-            Palette fallback = Palette.NONE;
-            settings = Settings.copy(settings, 0, 0d, 0d, 0d, 0d, 0d, 0d, 0, (Palette) (palette instanceof ErrorResult ? fallback : palette), 0d, false, false, 0d, 0, 16127);
+            settings = Settings.copy(settings, 0, 0d, 0d, 0d, 0d, 0d, 0d, 0, (Palette) (palette instanceof ErrorResult ? Palette.NONE : palette), 0d, false, false, 0d, 0, 16127);
         }
 
         if (intent.hasExtra("border"))
@@ -93,7 +92,7 @@ public final class MainActivity extends BaseActivity {
             settings = Settings.copy(settings, 0, 0d, 0d, 0d, 0d, 0d, 0d, 0, null, 0d, intent.getBooleanExtra("date", false), false, 0d, 0, 15359);
 
         if (intent.hasExtra("leak"))
-            settings = Settings.copy(settings, 0, 0d, 0d, 0d, 0d, 0d, (double) intent.getFloatExtra("leak", 0.0F), 0, null, 0d, false, false, 0d, 0, 16319);
+            settings = Settings.copy(settings, 0, 0d, 0d, 0d, 0d, 0d, intent.getFloatExtra("leak", 0.0F), 0, null, 0d, false, false, 0d, 0, 16319);
 
         // The settings are stored once, after all extras are applied.
         model.setSettings(settings);
@@ -115,16 +114,16 @@ public final class MainActivity extends BaseActivity {
             action = null;
         }
 
-        if (CollectionUtils.areEqual(action, "android.intent.action.SEND")) {
+        if (CollectionUtils.areEqual(action, Intent.ACTION_SEND)) {
             String type = intent.getType();
             if (type != null && type.startsWith("image/")) {
                 Uri uri;
                 // From API 33 the stream is read through the typed helper. Older releases use the
                 // untyped getParcelableExtra.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    uri = (Uri) IntentExtras.streamUri(intent);
+                    uri = IntentExtras.streamUri(intent);
                 } else {
-                    uri = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
+                    uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 }
 
                 if (uri != null) {
@@ -145,8 +144,8 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        Cell firstCell = new Cell(new ByteBox((byte) 9));
-        Cell secondCell = new Cell(new ByteBox((byte) 9));
+        Cell statusBarStyle = new Cell(new ByteBox((byte) 9));
+        Cell navigationBarStyle = new Cell(new ByteBox((byte) 9));
         View decorView = this.getWindow().getDecorView();
         decorView.getClass();
         // The strategy is cached in a static field, so the choice by API level is made once per
@@ -164,7 +163,7 @@ public final class MainActivity extends BaseActivity {
             CollectionUtils.insetsStrategy = strategy;
         }
 
-        WindowUpdateTask updateTask = new WindowUpdateTask(strategy, firstCell, secondCell, this, decorView);
+        WindowUpdateTask updateTask = new WindowUpdateTask(strategy, statusBarStyle, navigationBarStyle, this, decorView);
         ViewGroup decorGroup = (ViewGroup) decorView;
 
         // Attach a hidden helper view unless one is already present
@@ -184,12 +183,11 @@ public final class MainActivity extends BaseActivity {
         }
 
         if (!hasMarker) {
-            Context context = decorGroup.getContext();
-            InitView initView = new InitView(updateTask, context);
+            InitView initView = new InitView(updateTask, decorGroup.getContext());
             initView.setTag(strategy);
             // The helper view is gone and does not draw, so it takes no layout space and no draw
             // pass.
-            initView.setVisibility(8);
+            initView.setVisibility(View.GONE);
             initView.setWillNotDraw(true);
             decorGroup.addView(initView);
         }
@@ -200,7 +198,6 @@ public final class MainActivity extends BaseActivity {
         window.getClass();
         strategy.apply(window);
         ComposeContent content = FrameProcessor.content;
-        ViewGroup.LayoutParams params = LayoutDefaults.params;
         // A ContentView that is already the first child of the content container is reused with
         // the new content instead of adding another.
         ContentView contentView = ((ViewGroup) this.getWindow().getDecorView().findViewById(16908290)).getChildAt(0) instanceof ContentView ? (ContentView) ((ViewGroup) this.getWindow().getDecorView().findViewById(16908290)).getChildAt(0) : null;
