@@ -31,9 +31,9 @@ public abstract class WatermarkRenderer {
      * Returns the input unchanged when skipped. Otherwise it recycles the input and returns a new
      * bitmap, so callers must use only the return value.
      */
-    public static Bitmap drawWatermark(Bitmap bitmap, Settings renderParams, boolean skipWatermark, Calendar calendar) {
-        boolean showDate = renderParams.showDate;
-        boolean showBorder = renderParams.showBorder;
+    public static Bitmap drawWatermark(Bitmap bitmap, Settings settings, boolean skipWatermark, Calendar calendar) {
+        boolean showDate = settings.showDate;
+        boolean showBorder = settings.showBorder;
         if (skipWatermark || (!showDate && !showBorder)) {
             return bitmap;
         }
@@ -48,19 +48,18 @@ public abstract class WatermarkRenderer {
         canvas.drawColor(-16053493);
         float left = borderX;
         float top = borderY;
-        canvas.drawBitmap(bitmap, left, top, (Paint) null);
+        canvas.drawBitmap(bitmap, left, top, null);
         if (showDate) {
             // With no date given, the current date and time are used.
             Calendar date = calendar == null ? Calendar.getInstance() : calendar;
-            // Calendar fields 1, 2 and 5 are year, zero-based month and day of month. A month
-            // index of 2 is printed as 3.
-            String string = "'" + StringUtils.pad(String.valueOf(date.get(1) % 100)) + " " + (date.get(2) + 1) + " " + date.get(5);
+            // The month is zero-based: a month index of 2 is printed as 3.
+            String stamp = "'" + StringUtils.pad(String.valueOf(date.get(Calendar.YEAR) % 100)) + " " + (date.get(Calendar.MONTH) + 1) + " " + date.get(Calendar.DAY_OF_MONTH);
             // The cell size scales with width, for example 22 px at 4000 wide, but never drops
             // below 2.
             float pixel = Math.max(2, FrameProcessor.roundToInt(width * 0.0055d));
             // Each character takes 4 cells: 3 for the glyph and 1 for the gap. The stamp's right
             // edge sits 5% of the width in from the image's right edge.
-            float startX = borderX + width - width * 0.05f - (string.length() << 2) * pixel;
+            float startX = borderX + width - width * 0.05f - (stamp.length() << 2) * pixel;
             // The glyphs are 5 cells tall, and their bottom sits 6% of the height above the
             // image's bottom edge.
             float startY = borderY + height - height * 0.06f - 5.0f * pixel;
@@ -70,8 +69,8 @@ public abstract class WatermarkRenderer {
             for (int pass = 0; pass < 2; pass++) {
                 int column = 0;
                 int position = 0;
-                while (position < string.length()) {
-                    char ch = string.charAt(position);
+                while (position < stamp.length()) {
+                    char ch = stamp.charAt(position);
                     int nextColumn = column + 1;
                     Map map = WatermarkRenderer.DIGIT_PATTERNS;
                     String glyph = (String) map.get(Character.valueOf(ch));
@@ -126,14 +125,14 @@ public abstract class WatermarkRenderer {
                 canvas.drawRect(innerLeft, lowerTop, innerRight, lowerBottom, holePaint);
                 canvas.drawRect(x, lowerTop + unit, right, lowerBottom - unit, holePaint);
             }
-            Paint textPaint = new Paint(1);
+            Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             textPaint.setColor(-1006016);
             textPaint.setTextSize(0.2f * top);
-            textPaint.setTypeface(Typeface.create(Typeface.MONOSPACE, 1));
+            textPaint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
             // The ascent is negative, so this offset centres the text vertically on its y
             // position.
             float baselineOffset = -(textPaint.getFontMetrics().ascent + textPaint.getFontMetrics().descent) / 2.0f;
-            String label = "NORTHFILM 400  " + ((FilmPreset) FilmPresets.presets.get(renderParams.preset)).description;
+            String label = "NORTHFILM 400  " + ((FilmPreset) FilmPresets.presets.get(settings.preset)).description;
             float widthF = width;
             float textY = 0.8f * top;
             canvas.drawText(label, (0.04f * widthF) + left, textY + baselineOffset, textPaint);
@@ -148,18 +147,18 @@ public abstract class WatermarkRenderer {
      * Returns the date part of an EXIF timestamp, or null for null input, no match, or values out
      * of range.
      */
-    public static Calendar parseExifDate(String str) {
+    public static Calendar parseExifDate(String value) {
         // Anchored at the start, so only the leading digits separated by colons count and any time
         // part is ignored.
         Pattern pattern = Pattern.compile("^(\\d{4}):(\\d{2}):(\\d{2})");
         Calendar calendar = null;
-        if (str != null) {
+        if (value != null) {
             // Trim leading and trailing whitespace
-            int end = str.length() - 1;
+            int end = value.length() - 1;
             int start = 0;
             boolean startFound = false;
             while (start <= end) {
-                boolean whitespace = FrameProcessor.isWhitespace(str.charAt(!startFound ? start : end));
+                boolean whitespace = FrameProcessor.isWhitespace(value.charAt(!startFound ? start : end));
                 if (!startFound) {
                     if (!whitespace) {
                         startFound = true;
@@ -173,7 +172,7 @@ public abstract class WatermarkRenderer {
                     end--;
                 }
             }
-            String trimmed = str.subSequence(start, end + 1).toString();
+            String trimmed = value.subSequence(start, end + 1).toString();
             Matcher matcher = pattern.matcher(trimmed);
             RegexMatch match = !matcher.find(0) ? null : new RegexMatch(matcher, trimmed);
             if (match != null) {
@@ -184,14 +183,14 @@ public abstract class WatermarkRenderer {
                 }
                 // Group 0 is the whole match, so the list starts at group 1.
                 SubListView numbers = new SubListView(groups, 1, groups.getSize());
-                ArrayList arrayList = new ArrayList(CollectionHelper.sizeOrDefault(numbers));
+                ArrayList parts = new ArrayList(CollectionHelper.sizeOrDefault(numbers));
                 ViewIterator iterator = new ViewIterator(numbers, (byte) 0);
                 while (iterator.hasNext()) {
-                    arrayList.add(Integer.valueOf(Integer.parseInt((String) iterator.next())));
+                    parts.add(Integer.valueOf(Integer.parseInt((String) iterator.next())));
                 }
-                int year = ((Number) arrayList.get(0)).intValue();
-                int month = ((Number) arrayList.get(1)).intValue();
-                int day = ((Number) arrayList.get(2)).intValue();
+                int year = ((Number) parts.get(0)).intValue();
+                int month = ((Number) parts.get(1)).intValue();
+                int day = ((Number) parts.get(2)).intValue();
                 // The year must be within 1900–2200, the month 1–12 and the day 1–31. Otherwise
                 // null is returned.
                 if (year >= 1900 && year <= 2200 && 1 <= month && month < 13 && 1 <= day && day < 32) {

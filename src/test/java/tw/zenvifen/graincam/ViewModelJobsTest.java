@@ -46,7 +46,7 @@ import unnamed.ResultHolder;
 import unnamed.SuspendEngine;
 import unnamed.UnitValue;
 
-/** Jobs 1, 2, 4, 6, 7 and 11: the view model developing, saving, keeping settings and shutting down. */
+/** The view model developing, saving, keeping settings and shutting down. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewModelJobsTest {
     private static Intent intent(String action) {
